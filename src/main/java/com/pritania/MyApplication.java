@@ -30,7 +30,7 @@ import com.pritania.util.AppFrontBackHelper;
 import com.pritania.util.AppUtils;
 import com.pritania.util.DeviceUtils;
 import com.pritania.util.NeverCrash;
-import com.pritania.util.log.KLog;
+import com.lanrotro.log.KLog;
 import com.sw.basiclib.advertisement.config.AdConfig;
 import com.sw.basiclib.analysis.appstore.AppStoreTfHelper;
 import com.sw.basiclib.analysis.csj_active.CsjActivationAnalysisReportHelper;

@@ -19,6 +19,7 @@ import com.pritania.BaseActivity;
 import com.pritania.R;
 import com.pritania.advertisement.InfoFlowAdHelper;
 import com.pritania.cache.luckywheel.SpLuckyWheelTimes;
+import com.pritania.dialog.ScoreChangeTipDialog;
 import com.pritania.event.DailyTaskStatusEvent;
 import com.pritania.event.EventBusHelper;
 import com.pritania.listener.OnFastClickListener;
@@ -121,7 +122,9 @@ public class LuckyWheelActivity extends BaseActivity implements View.OnClickList
                         // With ads on, the win dialog offers a reward video that pays a second
                         // grant of twice the awarded score.
                         if (AdConfig.OPEN_AD) {
-                            DialogUtil.showDoubleKillDialog(getSupportFragmentManager(), bean.getRewardScore(), false, v -> MediaPlayerUtil.showRewardVideoAd(LuckyWheelActivity.this, new RewardVideoAdCallBackImpls() {
+                            DialogUtil.showDoubleKillDialog(getSupportFragmentManager(), bean.getRewardScore(), false, new ScoreChangeTipDialog.Listener() {
+                                @Override
+                                public void onConfirm() { MediaPlayerUtil.showRewardVideoAd(LuckyWheelActivity.this, new RewardVideoAdCallBackImpls() {
                                 @Override
                                 public void onReward() {
                                     StatisticsHelper.onEventObject(LuckyWheelActivity.this, "reward_ad_luck_draw");
@@ -130,7 +133,12 @@ public class LuckyWheelActivity extends BaseActivity implements View.OnClickList
                                             scoreBean -> DialogUtil.showLoopDialog(LuckyWheelActivity.this,
                                                     (int) scoreBean.getRewardScore(), false));
                                 }
-                            }));
+                            }); }
+
+                                @Override
+                                public void onCancel() {
+                                }
+                            });
                         } else {
                             DialogUtil.showFreeDialog(LuckyWheelActivity.this,
                                     "恭喜您 获得金币" + bean.getRewardScore(), "知道了", v -> {

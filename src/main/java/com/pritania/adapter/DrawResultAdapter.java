@@ -11,7 +11,7 @@ import android.text.style.ForegroundColorSpan;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
-import com.bytedance.msdk.adapter.util.ThreadHelper;
+import com.pritania.util.ThreadHelper;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.opensource.svgaplayer.SVGADrawable;

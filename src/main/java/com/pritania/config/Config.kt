@@ -1,75 +1,74 @@
 package com.pritania.config
 
 /**
- * Base config; the instance vals are plain vals initialised to empty or zero, so subclasses cannot
- * override them as declared.
+ * Base config; each channel subclass overrides the instance vals, which default to empty or zero.
  */
 open class Config {
 
     /**
      * 广告APPID
      */
-    val AD_ID: String = ""
+    open val AD_ID: String = ""
 
     /**
      * 平台id
      */
-    val PLATFORM_ID = ""
+    open val PLATFORM_ID = ""
 
     /**
      * 隐私政策地址
      */
-    val PRIVACY_POLICY_URL = ""
+    open val PRIVACY_POLICY_URL = ""
 
     /**
      * logo
      */
-    val LOGO_RES_ID = 0
+    open val LOGO_RES_ID = 0
 
     /**
      * 分享图
      */
-    val SHARE_PIC_RES_ID = 0
+    open val SHARE_PIC_RES_ID = 0
 
     /**
      * 分享链接
      */
-    val SHARE_URL = ""
+    open val SHARE_URL = ""
 
     /**
      * FIR地址
      */
-    val FIR_URL = ""
+    open val FIR_URL = ""
 
     /**
      * Bugly id
      */
-    val BUGLY_ID = ""
+    open val BUGLY_ID = ""
 
     /**
      * 友盟id
      */
-    val UMENG_ID = ""
+    open val UMENG_ID = ""
 
     /**
      * 微信APPID
      */
-    val WECHAT_APP_ID = ""
+    open val WECHAT_APP_ID = ""
 
     /**
      * 微信APP密钥
      */
-    val WECHAT_APP_SECRET = ""
+    open val WECHAT_APP_SECRET = ""
 
     /**
      * QQ APPID
      */
-    val QQ_APP_ID = ""
+    open val QQ_APP_ID = ""
 
     /**
      * QQ APPKEY
      */
-    val QQ_APP_KEY = ""
+    open val QQ_APP_KEY = ""
 
     /**
      * Shared settings for every channel, not chosen by ConfigManager.app.

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
-import com.bytedance.msdk.adapter.util.ThreadHelper;
+import com.pritania.util.ThreadHelper;
 import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGADynamicEntity;
 import com.opensource.svgaplayer.SVGAImageView;
@@ -34,7 +34,7 @@ import com.pritania.core.card_compose.event.GuideCardComposeEvent;
 import com.pritania.entity.ScoreBean;
 import com.pritania.listener.OnFastClickListener;
 import com.pritania.plugs.SVGACallBackImpls;
-import com.sw.basiclib.event.base.EventBusHelper;
+import com.pritania.event.EventBusHelper;
 
 import in.xiandan.countdowntimer.CountDownTimerSupport;
 import in.xiandan.countdowntimer.SimpleOnCountDownTimerListener;

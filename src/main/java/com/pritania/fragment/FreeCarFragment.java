@@ -24,7 +24,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.bytedance.msdk.adapter.util.ThreadHelper;
+import com.pritania.util.ThreadHelper;
 import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGADynamicEntity;
 import com.opensource.svgaplayer.SVGAImageView;
@@ -66,7 +66,7 @@ import com.sw.basiclib.advertisement.callback.impl.RewardVideoAdCallBackImpls;
 import com.sw.basiclib.advertisement.config.AdConfig;
 import com.sw.basiclib.cache.active.SpActive;
 import com.sw.basiclib.cache.user.SpUser;
-import com.sw.basiclib.event.base.EventBusHelper;
+import com.pritania.event.EventBusHelper;
 import com.sw.basiclib.utils.SPUtils;
 
 import java.io.File;

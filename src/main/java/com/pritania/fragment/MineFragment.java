@@ -24,6 +24,7 @@ import com.pritania.activity.FeedbackActivity;
 import com.pritania.activity.LuckyWheelActivity;
 import com.pritania.activity.OneLineActivity;
 import com.pritania.activity.SettingActivity;
+import com.pritania.adapter.MineBannerAdapter;
 import com.pritania.cache.daily_mission.SpDailyMission;
 import com.pritania.cache.luckywheel.SpLuckyWheelTimes;
 import com.pritania.cache.music.SpMusic;
@@ -46,6 +47,7 @@ import com.pritania.event.EventBusHelper;
 import com.pritania.event.LoginStatusEvent;
 import com.pritania.event.RedPointEvent;
 import com.pritania.login.LoginActivity;
+import com.pritania.login.LoginListener;
 import com.pritania.model.ActiveModel;
 import com.pritania.model.ScoreModel;
 import com.pritania.plugs.share.UmShareListener;
@@ -55,7 +57,6 @@ import com.pritania.util.ConfigStyleHelper;
 import com.pritania.util.CustomerServerHelper;
 import com.pritania.util.DialogUtil;
 import com.pritania.util.FastClickUtil;
-import com.pritania.util.GlideImageLoader;
 import com.pritania.util.ImageUtils;
 import com.pritania.util.MediaPlayerUtil;
 import com.pritania.util.SignHelper;
@@ -68,7 +69,7 @@ import com.sw.basiclib.cache.user.SpUser;
 import com.sw.basiclib.enums.LoginPlatform;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.youth.banner.Banner;
-import com.youth.banner.Transformer;
+import com.youth.banner.transformer.RotateYTransformer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -190,13 +191,11 @@ public class MineFragment extends BaseFragment {
         list.add(R.mipmap.ic_mine_banner_bidding);
         list.add(R.mipmap.ic_mine_banner_miaosha);
         try {
-            mBanner.setImages(list)
-                    .setBannerStyle(0)
-                    .setImageLoader(new GlideImageLoader())
-                    .setBannerAnimation(Transformer.Tablet)
-                    .setDelayTime(3000)
-                    .isAutoPlay(true)
-                    .setOnBannerListener(position -> {
+            mBanner.setAdapter(new MineBannerAdapter(list))
+                    .setPageTransformer(new RotateYTransformer())
+                    .setLoopTime(3000)
+                    .isAutoLoop(true)
+                    .setOnBannerListener((data, position) -> {
                         if (!SpUser.checkLogin()) {
                             showLogin();
                             return;
@@ -528,9 +527,9 @@ public class MineFragment extends BaseFragment {
     }
 
     private void showLogin() {
-        LoginActivity.start(getActivity(), new LoginActivity.LoginSuccessListener() {
+        LoginActivity.start(getActivity(), new LoginListener() {
             @Override
-            public void success() {
+            public void onLogin() {
                 mTvName.setText(SpUser.getUserInfo().getName());
                 ImageUtils.loadImgByUrl(mIvHead, SpUser.getUserInfo().getIconUrl());
             }
@@ -599,7 +598,7 @@ public class MineFragment extends BaseFragment {
         initMissionList();
         try {
             if (AdConfig.OPEN_AD) {
-                mBanner.startAutoPlay();
+                mBanner.start();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -611,7 +610,7 @@ public class MineFragment extends BaseFragment {
         super.onStop();
         try {
             if (AdConfig.OPEN_AD) {
-                mBanner.stopAutoPlay();
+                mBanner.stop();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -24,12 +24,12 @@ import com.pritania.activity.AnswerActivity;
 import com.pritania.activity.ExchangeDetailActivity;
 import com.pritania.activity.FeedbackActivity;
 import com.pritania.activity.LuckyWheelActivity;
-import com.pritania.activity.MyBagActivity;
+import com.pritania.core.bag.MyBagActivity;
 import com.pritania.activity.OneLineActivity;
 import com.pritania.activity.SettingActivity;
 import com.pritania.adapter.MineBannerAdapter;
 import com.pritania.cache.SpBindPrize;
-import com.pritania.cache.SpWishList;
+import com.pritania.cache.daily_mission.SpDailyMission;
 import com.pritania.cache.luckywheel.SpLuckyWheelTimes;
 import com.pritania.cache.music.SpMusic;
 import com.pritania.cache.user.UserInfo;
@@ -37,11 +37,11 @@ import com.pritania.common.ScoreManager;
 import com.pritania.core.card_collect.CardCollectActivity;
 import com.pritania.core.clock_in.ClockInActivity;
 import com.pritania.core.customer.CustomerServiceActivity;
-import com.pritania.core.login.LoginActivity;
+import com.pritania.login.LoginActivity;
 import com.pritania.core.miaosha.MiaoshaActivity;
 import com.pritania.core.user.UserInfoActivity;
 import com.pritania.core.wish_list.EditWishActivity;
-import com.pritania.core.zero_bidding.exchange.NewExchangeActivity;
+import com.pritania.core.exchange.NewExchangeActivity;
 import com.pritania.dialog.ScoreChangeTipDialog;
 import com.pritania.event.DailyTaskStatusEvent;
 import com.pritania.event.ExchangeCodeToSkinEvent;
@@ -55,6 +55,7 @@ import com.pritania.model.ScoreModel;
 import com.pritania.plugs.CallBack;
 import com.pritania.plugs.SimpleSVGACallback;
 import com.pritania.service.BgmService;
+import com.pritania.util.CustomerServerHelper;
 import com.pritania.util.DialogUtil;
 import com.pritania.util.FastClickUtil;
 import com.pritania.util.ImageUtils;
@@ -68,7 +69,7 @@ import com.sw.basiclib.cache.active.SpActive;
 import com.sw.basiclib.cache.score.SpScore;
 import com.sw.basiclib.cache.user.SpUser;
 import com.sw.basiclib.enums.LoginPlatform;
-import com.sw.basiclib.event.base.EventBusHelper;
+import com.pritania.event.EventBusHelper;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
 
@@ -478,7 +479,7 @@ public class WallpaperMineFragment extends BaseFragment {
             rlBindAccount.setVisibility(View.GONE);
         }
         if (mTvWishListStatus != null) {
-            if (SpWishList.getTodayWish()) {
+            if (SpDailyMission.getTodayWish()) {
                 mTvWishListStatus.setBackgroundResource(R.mipmap.bg_common_get_reward);
             } else {
                 mTvWishListStatus.setBackgroundResource(R.mipmap.bg_common_go_complete);
@@ -803,13 +804,13 @@ public class WallpaperMineFragment extends BaseFragment {
     private void doWishList() {
         // A stored wish for today means the reward is ready to claim. Otherwise the tap opens the
         // wish editor.
-        if (SpWishList.getTodayWish()) {
+        if (SpDailyMission.getTodayWish()) {
             final double score = ScoreManager.getInstance().addRandomScore(getActivity());
             ScoreModel.getInstance().addScore(getActivity(), ScoreModel.ID_ADD_SCORE_4,
                     String.valueOf(score), ScoreModel.TYPE_SCORE_1, bean -> {
                         // The wish is cleared only after the grant succeeds, which prevents
                         // claiming the same wish twice.
-                        SpWishList.addTodayWish(false);
+                        SpDailyMission.addTodayWish(false);
                         initTask();
                         if (getActivity() != null) {
                             if (AdConfig.OPEN_AD) {

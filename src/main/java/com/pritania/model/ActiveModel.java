@@ -168,4 +168,23 @@ public class ActiveModel {
                 });
     }
 
+    /**
+     * The activity callback under the name DialogUtil uses; the same as Callable of ActiveBean.
+     */
+    public interface AddActiveCallBack extends Callable<ActiveBean> {
+    }
+
+    /**
+     * Activity callback that only hears of a successful add (addActive hands null on failure).
+     */
+    public interface AddActiveListener extends Callable<ActiveBean> {
+        void onAddSuccess(ActiveBean bean);
+
+        @Override
+        default void call(ActiveBean bean) {
+            if (bean != null) {
+                onAddSuccess(bean);
+            }
+        }
+    }
 }

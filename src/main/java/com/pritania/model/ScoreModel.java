@@ -405,4 +405,24 @@ public class ScoreModel {
             }
         });
     }
+
+    /**
+     * The score callback under the name DialogUtil uses; the same as Callable of ScoreBean.
+     */
+    public interface ResultCallback extends Callable<ScoreBean> {
+    }
+
+    /**
+     * Score callback that only hears of a successful add.
+     */
+    public interface AddScoreListener extends Callable<ScoreBean> {
+        void onAddSuccess(ScoreBean bean);
+
+        @Override
+        default void call(ScoreBean bean) {
+            if (bean != null) {
+                onAddSuccess(bean);
+            }
+        }
+    }
 }

@@ -106,6 +106,14 @@ public class DateUtil {
     }
 
     /**
+     * The date "yyyy-MM-dd" the order reminder is set on; the same value as
+     * com.sw.basiclib.utils.DateUtil.getNowDate, which the other reminder callers use.
+     */
+    public static String getNowDate() {
+        return com.sw.basiclib.utils.DateUtil.getNowDate();
+    }
+
+    /**
      * 将日期字符串转化为时间戳
      */
     public static long stringToTimeMillis(String timeStr) {

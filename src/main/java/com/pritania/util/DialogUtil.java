@@ -9,9 +9,12 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.pritania.BaseActivity;
+import com.pritania.activity.EntityExchangeInfoActivity;
 import com.pritania.activity.NavigationWebViewActivity;
+import com.pritania.activity.SkinExchangeInfoActivity;
 import com.pritania.activity.WebViewActivity;
 import com.pritania.common.ScoreManager;
+import com.pritania.config.Constant;
 import com.pritania.core.main.MainActivity;
 import com.pritania.core.user.dialog.BindingAlertDialog;
 import com.pritania.core.user.dialog.BindingDialog;
@@ -237,6 +240,22 @@ public class DialogUtil {
         FragmentTransaction fragmentTransaction = ((BaseActivity) context).getSupportFragmentManager().beginTransaction();
         fragmentTransaction.add(scoreChangeTipDialog, "");
         fragmentTransaction.commitAllowingStateLoss();
+    }
+
+    /**
+     * Same loop dialog for a reward the server reports as a double; the shown value is truncated
+     * to int as in the int form.
+     */
+    public static void showLoopDialog(Context context, double score, boolean isActive) {
+        showLoopDialog(context, (int) score, isActive);
+    }
+
+    /**
+     * Coin loop dialog for callers that hold an activity and its FragmentManager; the int form
+     * commits on the same activity's manager.
+     */
+    public static void showLoopDialog(Activity activity, FragmentManager fragmentManager, double score) {
+        showLoopDialog(activity, (int) score, false);
     }
 
     //暴击奖励：循环弹窗
@@ -502,16 +521,11 @@ public class DialogUtil {
         getActiveDialog.setCancelable(false);
         getActiveDialog.setListener(new GetActiveDialog.Listener() {
             @Override
-            public void onDraw() {
+            public void onGetCoin() {
                 // Drawing opens the given url in WebViewActivity. Close does nothing.
                 Intent intent = new Intent(context, WebViewActivity.class);
                 intent.putExtra("url",url);
                 context.startActivity(intent);
-
-            }
-
-            @Override
-            public void onClose() {
 
             }
         });
@@ -584,6 +598,14 @@ public class DialogUtil {
 
 
     /**
+     * Form with an ad scene number. AdManage's reward video takes no scene, so this shows the same
+     * dialog and video as the form without it.
+     */
+    public static void showSimpleAlertDialog(Context context, int coins, String priod, int complateCount, String tip, boolean complete, int adScene, CallBack callBack) {
+        showSimpleAlertDialog(context, coins, priod, complateCount, tip, complete, callBack);
+    }
+
+    /**
      * The instance is returned before the commit has run.
      */
     public static LoginDisclaimerDialog showLoginDisclaimerDialog(FragmentManager fragmentManager, LoginDisclaimerDialog.LoginOnAgreeListener onAgreeListener) {
@@ -605,6 +627,20 @@ public class DialogUtil {
         scoreExchangeDialog.setCancelable(true);
         scoreExchangeDialog.setListener(exchangeCallback);
         FragmentTransaction fragmentTransaction = context.getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.add(scoreExchangeDialog, "");
+        fragmentTransaction.commitAllowingStateLoss();
+
+        return scoreExchangeDialog;
+    }
+
+    /**
+     * Exchange-code dialog without a listener: the dialog itself redeems the code, and nothing is
+     * told afterwards.
+     */
+    public static ScoreExchangeDialog showScoreExchangeDialog(FragmentManager fragmentManager) {
+        final ScoreExchangeDialog scoreExchangeDialog = new ScoreExchangeDialog();
+        scoreExchangeDialog.setCancelable(true);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.add(scoreExchangeDialog, "");
         fragmentTransaction.commitAllowingStateLoss();
 
@@ -704,12 +740,12 @@ public class DialogUtil {
         quitDialog.setCancelable(true);
         quitDialog.setListener(new QuitDialog.Listener() {
             @Override
-            public void onQuit() {
+            public void onCancel() {
                 context.finish();
             }
 
             @Override
-            public void onGoBackGround() {
+            public void onConfirm() {
                 context.finish();
                 // 跳转到桌面
                 Intent home = new Intent(Intent.ACTION_MAIN);
@@ -904,6 +940,20 @@ public class DialogUtil {
         FragmentTransaction fragmentTransaction = ((BaseActivity) context).getSupportFragmentManager().beginTransaction();
         fragmentTransaction.add(dialog, "critical_30_prize");
         fragmentTransaction.commitAllowingStateLoss();
+    }
+
+    /**
+     * The 30th critical hit offers a high-price product; confirming it opens the exchange form
+     * (type 5) for that product, the skin form when Constant.IS_SKIN, the goods form otherwise.
+     */
+    public static void showCriticalLoopPidDialog(BaseActivity activity, Product product) {
+        showCritical30PrizeDialog(activity, product, prize -> {
+            if (Constant.IS_SKIN) {
+                SkinExchangeInfoActivity.start(activity, 5, prize, false, "");
+            } else {
+                EntityExchangeInfoActivity.start(activity, 5, prize, false, "");
+            }
+        });
     }
 
     public static void showRankingUnder20Dialog(Context context, String ranking, RankingUnder20Dialog.Listener listener) {

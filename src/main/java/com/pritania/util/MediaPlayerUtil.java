@@ -30,6 +30,13 @@ public class MediaPlayerUtil {
         }
     }
 
+    /**
+     * Form with an ad scene number; AdManage takes no scene, so the same video is shown.
+     */
+    public static void showRewardVideoAd(Context context, int adScene, RewardVideoAdCallBackImpls callBack) {
+        showRewardVideoAd(context, callBack);
+    }
+
     public static void showRewardVideoAd(Context context, RewardVideoAdCallBackImpls callBack) {
         context.stopService(new Intent(context, BgmService.class)); // 停止主界面的背景音乐
         AdManage.getInstance().showRewardVideoAd((BaseActivity) context, new RewardVideoAdCallBack() {

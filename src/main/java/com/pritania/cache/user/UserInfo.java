@@ -325,4 +325,60 @@ public class UserInfo {
         if (!SpUser.checkLogin()) return 0;
         return (int) SPUtils.get(StringUtil.append("video_card_times", SpUser.getUserInfo().getUid(), DateUtil.format("yyyyMMdd", new Date())), 0);
     }
+
+    ///////////////////////////////////////////////////////////////////////////
+    // 我的页面每日任务缓存SharePreferences
+    ///////////////////////////////////////////////////////////////////////////
+
+    public static void addMineVideoTimes() {
+        if (!SpUser.checkLogin()) return;
+        String key = StringUtil.append("mine_video_times", SpUser.getUserInfo().getUid(), DateUtil.format("yyyyMMdd", new Date()));
+        SPUtils.put(key, (int) SPUtils.get(key, 0) + 1);
+    }
+
+    public static int getMineVideoTimes() {
+        if (!SpUser.checkLogin()) return 0;
+        return (int) SPUtils.get(StringUtil.append("mine_video_times", SpUser.getUserInfo().getUid(), DateUtil.format("yyyyMMdd", new Date())), 0);
+    }
+
+    public static boolean isRewardMineVideo() {
+        if (!SpUser.checkLogin()) return false;
+        return (boolean) SPUtils.get(StringUtil.append("mine_video_reward", SpUser.getUserInfo().getUid(), DateUtil.format("yyyyMMdd", new Date())), false);
+    }
+
+    public static void rewardMineVideo() {
+        if (!SpUser.checkLogin()) return;
+        SPUtils.put(StringUtil.append("mine_video_reward", SpUser.getUserInfo().getUid(), DateUtil.format("yyyyMMdd", new Date())), true);
+    }
+
+    public static void addMineVideosTimes() {
+        if (!SpUser.checkLogin()) return;
+        String key = StringUtil.append("mine_videos_times", SpUser.getUserInfo().getUid(), DateUtil.format("yyyyMMdd", new Date()));
+        SPUtils.put(key, (int) SPUtils.get(key, 0) + 1);
+    }
+
+    public static int getMineVideosTimes() {
+        if (!SpUser.checkLogin()) return 0;
+        return (int) SPUtils.get(StringUtil.append("mine_videos_times", SpUser.getUserInfo().getUid(), DateUtil.format("yyyyMMdd", new Date())), 0);
+    }
+
+    public static boolean isRewardMineVideos() {
+        if (!SpUser.checkLogin()) return false;
+        return (boolean) SPUtils.get(StringUtil.append("mine_videos_reward", SpUser.getUserInfo().getUid(), DateUtil.format("yyyyMMdd", new Date())), false);
+    }
+
+    public static void rewardMineVideos() {
+        if (!SpUser.checkLogin()) return;
+        SPUtils.put(StringUtil.append("mine_videos_reward", SpUser.getUserInfo().getUid(), DateUtil.format("yyyyMMdd", new Date())), true);
+    }
+
+    public static boolean isRewardMineSignIns() {
+        if (!SpUser.checkLogin()) return false;
+        return (boolean) SPUtils.get(StringUtil.append("mine_sign_ins_reward", SpUser.getUserInfo().getUid(), DateUtil.format("yyyyMMdd", new Date())), false);
+    }
+
+    public static void rewardMineSignIns() {
+        if (!SpUser.checkLogin()) return;
+        SPUtils.put(StringUtil.append("mine_sign_ins_reward", SpUser.getUserInfo().getUid(), DateUtil.format("yyyyMMdd", new Date())), true);
+    }
 }

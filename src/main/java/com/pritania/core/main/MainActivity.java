@@ -78,7 +78,7 @@ import com.pritania.util.GuideHelper;
 import com.pritania.util.PlatformUtil;
 import com.pritania.util.SetList;
 import com.pritania.util.SignHelper;
-import com.pritania.util.log.KLog;
+import com.lanrotro.log.KLog;
 import com.pritania.util.risk.RiskStrategyHelper;
 import com.sw.basiclib.advertisement.cache.SpAdShowTimes;
 import com.sw.basiclib.advertisement.cache.SpInitConfig;

@@ -75,12 +75,12 @@ class FindBackAccountActivity : BaseActivity() {
 
     private var nowAccountInfo: AccountBean? = null
 
-    private val viewModel by lazy { ViewModelProvider(this).get(UserViewModel::class.java) }//请求信息接口用的
+    internal val viewModel by lazy { ViewModelProvider(this).get(UserViewModel::class.java) }//请求信息接口用的
     private val loginViewModel by lazy { ViewModelProvider(this).get(LoginViewModel::class.java) }//登录用的
 
     private var mTimer: CountDownTimerSupport? = null//模拟查询结果
 
-    private var thirdEntity: ThreePlatformUserInfoEntity? = null//登录所需信息
+    internal var thirdEntity: ThreePlatformUserInfoEntity? = null//登录所需信息
     private lateinit var loginType: String //用来判断是找回还是继承登录
 
     override fun getLayout(): Int {
@@ -110,12 +110,12 @@ class FindBackAccountActivity : BaseActivity() {
 
         // Platforms without a configured app id are hidden. QQ is still checked by default below
         // even when it is hidden.
-        if (TextUtils.isEmpty(ConfigManager.getInstance().getQQ_APP_ID())) {
+        if (TextUtils.isEmpty(ConfigManager.getInstance().QQ_APP_ID)) {
             rbFindQq.visibility = View.GONE
             ivFindQq.visibility = View.GONE
             tvFindQq.visibility = View.GONE
         }
-        if (TextUtils.isEmpty(ConfigManager.getInstance().getWECHAT_APP_ID())) {
+        if (TextUtils.isEmpty(ConfigManager.getInstance().WECHAT_APP_ID)) {
             rbFindWx.visibility = View.GONE
             ivFindWx.visibility = View.GONE
             tvFindWx.visibility = View.GONE

@@ -33,7 +33,7 @@ import com.sw.basiclib.cache.active.SpActive
 import com.sw.basiclib.cache.score.SpScore
 import com.sw.basiclib.cache.user.SpUser
 import com.sw.basiclib.enums.LoginPlatform
-import com.sw.basiclib.widgets.loading.LoadingDialog
+import com.pritania.dialog.LoadingDialog
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -328,7 +328,7 @@ class UserInfoActivity : BaseActivity() {
     fun onBindingAlertEvent(event: BindingAlertEvent?) {
         initUserInfo()
         DialogUtil.showBindingAlertDialog(this, object : BindingAlertDialog.Listener {
-           override fun onAuth(type: String) {
+           override fun onAuth(type: String?) {
                // Any type other than exactly "QQ" falls through to WeChat.
                if (type == "QQ") {
                    login(LoginPlatform.QQ)

@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.lanrotro.umeng.statistics.StatisticsHelper;
 import com.pritania.BaseFragment;
 import com.pritania.R;
-import com.pritania.activity.SearchActivity;
+import com.pritania.core.search.SearchActivity;
 import com.pritania.adapter.IndexVerticalTabAdapter;
 import com.pritania.config.APP;
 import com.pritania.config.ConfigManager;
@@ -84,14 +84,14 @@ public class WallpaperFragment extends BaseFragment {
         // other FullSkinBoss case falls to "22". Order matters, because swapping the first two
         // branches would make "27" unreachable.
         if (!AdConfig.OPEN_AD
-                && ConfigManager.app == APP.FullSkinBoss
+                && TextUtils.equals("FullSkinBoss", ConfigManager.app.name())
                 && (TextUtils.equals("qq", ChannelHelper.getChannel())
                 || TextUtils.equals("wandoujia", ChannelHelper.getChannel())
                 || TextUtils.equals("baidu", ChannelHelper.getChannel()))) {
             params.put("appId", "27");
-        } else if (ConfigManager.app == APP.FullSkinBoss) {
+        } else if (TextUtils.equals("FullSkinBoss", ConfigManager.app.name())) {
             params.put("appId", "22");
-        } else if (!AdConfig.OPEN_AD && ConfigManager.app == APP.HeHeBoxHuaWei) {
+        } else if (!AdConfig.OPEN_AD && ConfigManager.app == APP.HeHeBox && TextUtils.equals("huawei", ChannelHelper.getChannel())) {
             params.put("appId", "25");
         }
 

@@ -20,7 +20,7 @@ import com.pritania.core.welfare.WelfareViewModel;
 import com.pritania.dialog.LoadingDialog;
 import com.pritania.entity.Product;
 import com.pritania.widget.loadmore.DarkLoadMoreView;
-import com.sw.basiclib.event.base.EventBusHelper;
+import com.pritania.event.EventBusHelper;
 
 import java.util.HashMap;
 

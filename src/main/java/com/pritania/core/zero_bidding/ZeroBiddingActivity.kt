@@ -146,11 +146,11 @@ class ZeroBiddingActivity : BaseActivity(), OnLoadMoreListener {
                         override fun onNotEnoughCoin() {
                             DialogUtil.showSimpleAlertDialog(
                                 this@ZeroBiddingActivity,
-                                titleImageId = R.mipmap.ic_get_coin_title,
-                                content = "竞价失败，金币不足",
-                                contentImageId = R.mipmap.ic_coin_71px,
-                                buttonText = "立即获取",
-                                isImageMiddle = true
+                                R.mipmap.ic_get_coin_title,
+                                "竞价失败，金币不足",
+                                R.mipmap.ic_coin_71px,
+                                "立即获取",
+                                true
                             ) {
                                 // The same random amount is sent to the server as a string and
                                 // later shown as an Int. Values beyond the Int range would be
@@ -183,12 +183,12 @@ class ZeroBiddingActivity : BaseActivity(), OnLoadMoreListener {
                     // user. Otherwise the tap does nothing.
                     if (!SpUser.checkLogin()) return
                     DialogUtil.showSimpleAlertDialog(
-                        mContext = this@ZeroBiddingActivity,
-                        titleImageId = R.mipmap.ic_get_coin_title,
-                        content = "大量金币",
-                        contentImageId = R.mipmap.ic_coin_71px,
-                        buttonText = "立即获取",
-                        isImageMiddle = true
+                        this@ZeroBiddingActivity,
+                        R.mipmap.ic_get_coin_title,
+                        "大量金币",
+                        R.mipmap.ic_coin_71px,
+                        "立即获取",
+                        true
                     ) {
                         val randomLong = ScoreManager.getInstance().addRandomScore(this@ZeroBiddingActivity)
                         ScoreModel.getInstance().addScore(

@@ -87,7 +87,7 @@ class ZeroBiddingReceiveActivity : BaseActivity() {
         bean.typeId = intent.getIntExtra(PRODUCT_TYPE, -1)
         // Kotlin types this as a non-null String while Intent.getStringExtra may return null, so
         // starting this screen without EXCHANGE_TYPE fails here; start() always supplies it.
-        exchangeType = intent.getStringExtra(EXCHANGE_TYPE)
+        exchangeType = intent.getStringExtra(EXCHANGE_TYPE) ?: ""
         getGameConfig(bean.typeId)
         // The order code is made once per screen, shown in the header and copied into bean.num, so
         // every submit from this screen carries the same number.

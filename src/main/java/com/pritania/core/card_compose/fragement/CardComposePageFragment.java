@@ -40,13 +40,13 @@ import com.pritania.util.DpAndPx;
 import com.pritania.util.FastClickUtil;
 import com.pritania.util.MediaPlayerUtil;
 import com.pritania.util.ViewUtils;
-import com.pritania.util.log.KLog;
+import com.lanrotro.log.KLog;
 import com.pritania.widget.guideview.Guide;
 import com.pritania.widget.guideview.GuideBuilder;
 import com.pritania.widget.loadmore.DarkLoadMoreView;
 import com.sw.basiclib.advertisement.callback.impl.RewardVideoAdCallBackImpls;
 import com.sw.basiclib.advertisement.config.AdConfig;
-import com.sw.basiclib.event.base.EventBusHelper;
+import com.pritania.event.EventBusHelper;
 
 import java.net.URL;
 import java.util.HashMap;

@@ -197,7 +197,7 @@ class ExchangeBiddingFragment : Fragment() {
     private fun initResponseListener() {
         // Observed with the activity as owner, not the view lifecycle, so the observer outlives a
         // recreated view and a new one is added on each onCreateView while the activity lives.
-        viewModel.getBiddingListResult().observe(requireActivity()) {
+        viewModel.biddingListResult.observe(requireActivity()) {
             // Ends a pull-to-refresh started by the listener; results from onResume arrive without
             // a refresh in progress.
             mRefreshLayout?.let {

@@ -113,7 +113,7 @@ class ExchangeRecordFragment : Fragment() {
 
     private fun getExchangeList(isShowLoading: Boolean) {
         if (isShowLoading) mLoadingDialog?.show()
-        ExchangeModel.getInstance().getExchangeList(context, true, object : CommonCallBack<MyExchangeBean> {
+        ExchangeModel.getInstance().getExchangeList(context, true, object : CommonCallBack<MyExchangeBean>() {
             override fun onCallBack(myExchangeBean: MyExchangeBean?) {
                 // Timers are cleared before the null check, so they stop even when the response is
                 // null.

@@ -58,12 +58,12 @@ class BindingAlertDialog : BaseDialogFragment() {
         }
 
         // 处理第三方登录
-        if (TextUtils.isEmpty(ConfigManager.getInstance().getQQ_APP_ID())) {
+        if (TextUtils.isEmpty(ConfigManager.getInstance().QQ_APP_ID)) {
             rbBindQq?.visibility = View.GONE
             ivBindQq?.visibility = View.GONE
             tvBindQq?.visibility = View.GONE
         }
-        if (TextUtils.isEmpty(ConfigManager.getInstance().getWECHAT_APP_ID())) {
+        if (TextUtils.isEmpty(ConfigManager.getInstance().WECHAT_APP_ID)) {
             rbBindWx?.visibility = View.GONE
             ivBindWx?.visibility = View.GONE
             tvBindWx?.visibility = View.GONE

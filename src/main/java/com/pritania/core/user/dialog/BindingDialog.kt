@@ -130,7 +130,7 @@ class BindingDialog(val mContext: Context, val loginPlatform: String, val bean: 
                 override fun onViewClick(view: View) {
                     // The privacy policy link comes from ConfigManager, while the user agreement
                     // link below is fixed in code.
-                    startActivity(Intent(mContext, H5Activity::class.java).putExtra(H5Activity.KEY_URL, ConfigManager.getInstance().getPRIVACY_POLICY_URL()))
+                    startActivity(Intent(mContext, H5Activity::class.java).putExtra(H5Activity.KEY_URL, ConfigManager.getInstance().PRIVACY_POLICY_URL))
                 }
             })
         }

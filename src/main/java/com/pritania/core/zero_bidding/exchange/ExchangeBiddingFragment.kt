@@ -19,6 +19,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.lanrotro.toast.ToastUtil
 import com.pritania.R
+import com.pritania.core.exchange.ExchangeBiddingViewModel
+import com.pritania.core.exchange.adapter.ExchangeBiddingListAdapter
+import com.pritania.core.exchange.bean.NewExchangeOrderList
 import com.pritania.cache.SpExchange
 import com.pritania.core.zero_bidding.ZeroBiddingActivity
 import com.pritania.core.zero_bidding.ZeroBiddingOrderActivity
@@ -31,7 +34,7 @@ import com.pritania.util.DateUtil
 import com.pritania.util.FastClickUtil
 import com.pritania.widget.recycleview.decoration.ltemDecoration
 import com.sw.basiclib.advertisement.config.AdConfig
-import com.sw.basiclib.event.base.EventBusHelper
+import com.pritania.event.EventBusHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

@@ -25,9 +25,9 @@ import com.sw.basiclib.analysis.ks_event.KsEventReportHelper;
 import com.sw.basiclib.analysis.reward_cpm_report.RewardCpmReportHelper;
 import com.sw.basiclib.entity.RewardInfoBean;
 import com.sw.basiclib.event.anim.AnimStatusEvent;
-import com.sw.basiclib.event.base.EventBusHelper;
+import com.pritania.event.EventBusHelper;
 import com.sw.basiclib.utils.UserTypeHelper;
-import com.sw.basiclib.widgets.loading.LoadingDialog;
+import com.pritania.dialog.LoadingDialog;
 
 /**
  * Listens to one rewarded video show; the reward callback is sent on close only if onReward fired

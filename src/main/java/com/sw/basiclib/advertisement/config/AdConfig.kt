@@ -3,8 +3,7 @@ package com.sw.basiclib.advertisement.config
 import com.sw.basiclib.advertisement.cache.SpUserValue
 
 /**
- * The fields below are not marked open, so a subclass inherits these values and cannot override
- * them.
+ * Channel subclasses override the fields below; a field not overridden keeps its empty value.
  */
 open class AdConfig {
 
@@ -42,29 +41,29 @@ open class AdConfig {
     }
 
 
-    val groMoreDefaultCsjSplash = ""
-    val groMoreAppId = ""
-    val groMoreSplash = ""
-    val groMoreRewardVideo = ""
-    val groMoreInfoFlow = ""
-    val groMoreNewInsert = ""
-    val groMoreBanner = ""
+    open val groMoreDefaultCsjSplash = ""
+    open val groMoreAppId = ""
+    open val groMoreSplash = ""
+    open val groMoreRewardVideo = ""
+    open val groMoreInfoFlow = ""
+    open val groMoreNewInsert = ""
+    open val groMoreBanner = ""
 
-    val topOnDefaultSplashConfig = ""
-    val topOnAppId = ""
-    val topOnAppKey = ""
-    val topOnSplash = ""
-    val topOnRewardVideo = ""
-    val topOnInfoFlow = ""
-    val topOnInsert = ""
-    val topOnBanner = ""
-    val topOnRewardHalfInsert = ""
-    val topOnRewardFullInsert = ""
-    val topOnScenarioE = ""
-    val topOnScenarioF = ""
+    open val topOnDefaultSplashConfig = ""
+    open val topOnAppId = ""
+    open val topOnAppKey = ""
+    open val topOnSplash = ""
+    open val topOnRewardVideo = ""
+    open val topOnInfoFlow = ""
+    open val topOnInsert = ""
+    open val topOnBanner = ""
+    open val topOnRewardHalfInsert = ""
+    open val topOnRewardFullInsert = ""
+    open val topOnScenarioE = ""
+    open val topOnScenarioF = ""
 
-    val applogAppID = ""
-    val riskAppID = ""
-    val riskLicense = ""
+    open val applogAppID = ""
+    open val riskAppID = ""
+    open val riskLicense = ""
 
 }

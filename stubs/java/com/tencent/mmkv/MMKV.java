@@ -1,0 +1,25 @@
+// Stand-in for MMKV (com.tencent.mmkv), which is served only with a native library that cannot
+// load here.
+package com.tencent.mmkv;
+
+import android.content.Context;
+
+import java.io.File;
+
+/**
+ * Key-value storage setup. Nothing in the app stores through MMKV, so the stand-in only creates
+ * and returns its root directory.
+ */
+public class MMKV {
+
+    private MMKV() {
+    }
+
+    public static String initialize(Context context) {
+        File dir = new File(context.getFilesDir(), "mmkv");
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        return dir.getAbsolutePath();
+    }
+}
