@@ -1,24 +1,16 @@
 package com.pritania;
 
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.Manifest;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.pritania.activity.SplashActivity;
 import com.pritania.core.main.MainActivity;
-import com.pritania.dialog.DisclaimerDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
@@ -32,18 +24,7 @@ import java.io.FileOutputStream;
 public class AppStart extends AppTestSupport {
     @Test
     public void start() throws Exception {
-        // The host's part: the runtime permissions are granted, as a user answering the system prompt.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.ACCESS_FINE_LOCATION);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        idle(500);
-        DisclaimerDialog disclaimer = dialog(splash, DisclaimerDialog.class);
-        assertNotNull("the consent dialog", disclaimer);
-        disclaimer.requireView().findViewById(R.id.tv_agree).performClick();
-        waitUntil("the main screen", () -> shadowOf(splash).peekNextStartedActivity() != null);
-        MainActivity main = next(splash, MainActivity.class);
-        idle(3000);
+        MainActivity main = launchToMain();
 
         View root = main.getWindow().getDecorView();
         StringBuilder texts = new StringBuilder();

@@ -3,6 +3,7 @@ package com.pritania;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -11,11 +12,15 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.pritania.activity.SplashActivity;
+import com.pritania.core.main.MainActivity;
+import com.pritania.dialog.DisclaimerDialog;
 import com.pritania.http.HttpConfig;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
@@ -40,6 +45,27 @@ public abstract class AppTestSupport {
     @After
     public void stopBackend() {
         backend.stop();
+    }
+
+    /** The runtime permissions the app asks for, granted as a user answering the system prompt would. */
+    protected static void grantPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+    }
+
+    /** First launch from the manifest's launcher: consent agreed, permissions granted, on to the main screen. */
+    protected MainActivity launchToMain() {
+        grantPermissions();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        idle(500);
+        DisclaimerDialog disclaimer = dialog(splash, DisclaimerDialog.class);
+        assertTrue("the consent dialog shows", disclaimer != null);
+        disclaimer.requireView().findViewById(R.id.tv_agree).performClick();
+        waitUntil("the main screen", () -> shadowOf(splash).peekNextStartedActivity() != null);
+        MainActivity main = next(splash, MainActivity.class);
+        idle(3000);
+        return main;
     }
 
     /** Runs the main looper (and its clock) until the condition holds, or fails after 10 s of real time. */
