@@ -259,6 +259,9 @@ public class BackendStandIn {
 
     String stamp() { return fmt("yyyy-MM-dd HH:mm:ss", now()); }
 
+    /** The customer-service records date their messages in the ISO form (the app turns its "T" into spaces). */
+    String isoStamp() { return fmt("yyyy-MM-dd'T'HH:mm:ss", now()); }
+
     String today() { return fmt("yyyy-MM-dd", now()); }
 
     long dayNo(long ms) { return (ms + TimeZone.getDefault().getOffset(ms)) / DAY; }
@@ -937,16 +940,16 @@ public class BackendStandIn {
         on(r -> {
             User u = r.me();
             refuse(r.s("content").isEmpty(), "请填写问题描述");
-            var replies = new ArrayList<J>(List.of(m("type", 1, "content", r.s("content"), "createDate", stamp())));
+            var replies = new ArrayList<J>(List.of(m("type", 1, "content", r.s("content"), "createDate", isoStamp())));
             u.customer.add(0, m("id", ++seq, "type", (int) r.l("type"), "content", r.s("content"), "contact", r.s("contact"),
-                    "contactType", (int) r.l("contactType"), "createDate", stamp(), "replies", replies));
+                    "contactType", (int) r.l("contactType"), "createDate", isoStamp(), "replies", replies));
             return "";
         }, "customer/commitInfo");
         on(r -> list(page(r.me().customer.stream().map(c -> pick(c, "id", "type", "content", "createDate")).toList(), r, 20)), "customer/getCommitList");
         on(r -> list(record(r).get("replies")), "customer/replyList");
         on(r -> {
             refuse(r.s("content").isEmpty(), "请输入回复内容");
-            record(r).<List<J>>at("replies").add(m("type", 1, "content", r.s("content"), "createDate", stamp()));
+            record(r).<List<J>>at("replies").add(0, m("type", 1, "content", r.s("content"), "createDate", isoStamp()));
             return "";
         }, "customer/reply");
 
