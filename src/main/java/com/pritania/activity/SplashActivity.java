@@ -182,7 +182,7 @@ public class SplashActivity extends BaseActivity {
                     init();
                 } else {
                     // 切换到备用服务器后重试一次
-                    HttpConfig.BASE_URL = "https://backup.example/miniapp/";
+                    HttpConfig.BASE_URL = HttpConfig.BASE_EMERGENT_URL;
                     HttpConfig.HOST_PROMISUS = HttpConfig.HOST_EMERGENT_PROMISUS;
                     request();
                     errorTry = true;

@@ -11,7 +11,7 @@ import okhttp3.OkHttpClient;
 
 public class HttpConfig {
 
-    public static final String BASE_EMERGENT_URL = "http://miniapp.backend.example/miniapp/";
+    public static String BASE_EMERGENT_URL = "http://miniapp.backend.example/miniapp/";
     public static String BASE_URL = "https://www.backend.example/miniapp/";
     /**
      * 签到、支付相关
