@@ -5,14 +5,15 @@ import java.util.List;
 
 /**
  * Ad config from config/showNewAd3: whether ads are on, the interstitial interval in seconds, the
- * risk-check thresholds, and the extra reward-video placements with their reload interval
- * (cacheTime, in seconds). Saved as is by SpInitConfig.
+ * risk-check thresholds and strategies, and the extra reward-video placements with their reload
+ * interval (cacheTime, in seconds). Saved as is by SpInitConfig.
  */
 public class OpenAdBean {
     private boolean open;
     private int insertionTime;
     private int riskInterval;
     private int riskScore;
+    private List<Integer> riskStrategy;
     private int cacheTime;
     private List<DiyAutoRewardBean> adList;
 
@@ -30,6 +31,13 @@ public class OpenAdBean {
 
     public int getRiskScore() {
         return riskScore;
+    }
+
+    /**
+     * The risk strategies the server switches on (see RiskStrategyHelper); none when absent.
+     */
+    public List<Integer> getRiskStrategy() {
+        return riskStrategy == null ? new ArrayList<>() : riskStrategy;
     }
 
     public int getCacheTime() {
