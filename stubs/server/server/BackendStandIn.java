@@ -89,7 +89,7 @@ public class BackendStandIn {
         return this;
     }
 
-    public synchronized void stop() { if (http != null) http.stop(0); }
+    public void stop() { if (http != null) http.stop(0); }
 
     public int port() { return http.getAddress().getPort(); }
 
