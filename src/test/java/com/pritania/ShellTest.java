@@ -87,6 +87,9 @@ public class ShellTest extends AppTestSupport {
         assertEquals("福利活跃度活动我的", tabTexts(tabs));
         assertEquals(1000, SpScore.getScore().intValue());
         assertFalse(SpToken.getToken().isEmpty());
+        long replied = System.currentTimeMillis() + 1500;
+        waitUntil("the version reply", () -> System.currentTimeMillis() > replied);
+        assertNull("no update tip for the same version", dialog(main, SimpleTipDialog.class));
     }
 
     /** S1: refusing the consent shows the exit tip; "think again" brings the consent back, and agreeing then goes on. */
@@ -111,7 +114,7 @@ public class ShellTest extends AppTestSupport {
         next(splash, MainActivity.class);
     }
 
-    /** S2: without the permissions, the tip shows once, then AndPermission's runtime prompt; the answer lets the start go on. */
+    /** S2: without the permissions, the tip, then AndPermission's runtime prompt; the answer lets the start go on. Once a day. */
     @Test
     public void permissionTipThenRuntimePromptThenMain() {
         Intent bridge = new Intent("com.pritania.andpermission.bridge").setPackage(app.getPackageName());
@@ -138,6 +141,13 @@ public class ShellTest extends AppTestSupport {
                 asked, new int[asked.length]);
         waitUntil("the main screen", () -> shadowOf(splash).peekNextStartedActivity() != null);
         next(splash, MainActivity.class);
+
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        SplashActivity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitUntil("the main screen again", () -> shadowOf(again).peekNextStartedActivity() != null);
+        assertNull("no second tip", dialog(again, PermissionsTipDialog.class));
+        assertEquals("no second prompt today", MainActivity.class.getName(),
+                shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** S3: the config host does not answer: the splash asks once more on the backup host, which then serves the start. */
