@@ -51,7 +51,7 @@ public class DialogsTest extends AppTestSupport {
             SignInDialog sign = openSignIn(main);
             sign.requireView().findViewById(R.id.rl_sign_in_confirm).performClick();
             waitUntil("day " + day + " signed", () -> dialog(main, SignInResultDialog.class) != null);
-            dialog(main, SignInResultDialog.class).dismissAllowingStateLoss();
+            dialog(main, SignInResultDialog.class).requireView().findViewById(R.id.tv_sign_in_confirm).performClick();
             backend.advanceTime(24 * 3600_000L);
             idle(600);
         }

@@ -259,14 +259,8 @@ public class ShellTest extends AppTestSupport {
     /** S8: a newer version on the server shows the update tip after the main screen opens; confirm opens the download page. */
     @Test
     public void newerVersionShowsUpdateTip() throws Exception {
-        backend.stop();
-        Path data = Files.createTempFile("standin", ".json");
-        Files.writeString(data, Files.readString(Path.of("stubs/server/data.json"))
-                .replace("\"versionCode\": 1, \"versionName\": \"1.0\", \"content\": \"\", \"downloadUrl\": \"\"",
-                        "\"versionCode\": 99, \"versionName\": \"9.9\", \"content\": \"新功能\", \"downloadUrl\": \"http://127.0.0.1/app.apk\""));
-        backend = new BackendStandIn(data).start();
-        HttpConfig.BASE_URL = backend.baseUrl();
-        HttpConfig.HOST_PROMISUS = backend.promisusUrl();
+        restartBackend("\"versionCode\": 1, \"versionName\": \"1.0\", \"content\": \"\", \"downloadUrl\": \"\"",
+                "\"versionCode\": 99, \"versionName\": \"9.9\", \"content\": \"新功能\", \"downloadUrl\": \"http://127.0.0.1/app.apk\"");
         MainActivity main = launchToMain();
         waitUntil("the update tip", () -> dialog(main, SimpleTipDialog.class) != null);
         View tip = dialog(main, SimpleTipDialog.class).requireView();
@@ -294,6 +288,27 @@ public class ShellTest extends AppTestSupport {
         idle(200);
         assertTrue(block.isFinishing());
         assertTrue(splash.isFinishing());
+    }
+
+    /** S9: the strategies are the server's: with none switched on, a dangerous device still reaches the main screen. */
+    @Test
+    public void dangerIsNotCheckedWhenTheServerSwitchesNoStrategyOn() throws Exception {
+        restartBackend("\"riskStrategy\": [1, 2, 3, 4], ", "");
+        RiskApi.setScore(100);
+        assertNotNull(launchToMain());
+    }
+
+    /** The stand-in again, serving a data file with one text replaced. */
+    private void restartBackend(String text, String replacement) throws Exception {
+        String data = Files.readString(Path.of("stubs/server/data.json"));
+        assertTrue(data.contains(text));
+        Path changed = Files.createTempFile("standin", ".json");
+        changed.toFile().deleteOnExit();
+        Files.writeString(changed, data.replace(text, replacement));
+        backend.stop();
+        backend = new BackendStandIn(changed).start();
+        HttpConfig.BASE_URL = backend.baseUrl();
+        HttpConfig.HOST_PROMISUS = backend.promisusUrl();
     }
 
     private static String tabTexts(TabLayout tabs) {
