@@ -22,6 +22,7 @@ import com.pritania.entity.Product;
 import com.pritania.event.CoinChangeEvent;
 import com.pritania.event.CollectEvent;
 import com.pritania.event.EventBusHelper;
+import com.pritania.event.GuideEvent;
 import com.pritania.event.HideFirstWelfareSkeletonEvent;
 import com.pritania.event.WelfareStatusEvent;
 import com.pritania.listener.WelfareListener;
@@ -175,6 +176,7 @@ public class WelfareFragment extends BaseFragment {
         // that comes from pull-to-refresh.
         if (!isPostHideFirstWelfareSkeletonEvent && position == 0 && !isRefresh) {
             EventBusHelper.post(new HideFirstWelfareSkeletonEvent());
+            EventBusHelper.post(new GuideEvent(products == null || products.isEmpty() ? 0 : (int) products.get(0).getAmount()));
             isPostHideFirstWelfareSkeletonEvent = true;
         }
         if (null != mLoadingDialog) mLoadingDialog.cancel();
