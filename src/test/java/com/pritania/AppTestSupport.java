@@ -115,4 +115,27 @@ public abstract class AppTestSupport {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         return controller.get();
     }
+
+    /** The app opened again later: straight from the launcher to the main screen (the consent was given before). */
+    protected MainActivity relaunch() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitUntil("the main screen", () -> shadowOf(splash).peekNextStartedActivity() != null);
+        MainActivity main = next(splash, MainActivity.class);
+        idle(3000);
+        return main;
+    }
+
+    /**
+     * A request to the stand-in over its HTTP API, as another phone (or the app) would send it: path, token header and
+     * query parameters; asserts resultCode 1 and returns the reply's body when it is an object.
+     */
+    protected com.google.gson.JsonObject call(String path, String token, String query) throws java.io.IOException {
+        okhttp3.Request request = new okhttp3.Request.Builder().url(backend.baseUrl() + path + "?" + query).header("token", token)
+                .post(okhttp3.RequestBody.create("{}", okhttp3.MediaType.get("application/json"))).build();
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
+            com.google.gson.JsonObject reply = com.google.gson.JsonParser.parseString(response.body().string()).getAsJsonObject();
+            assertTrue(path + " " + reply, reply.get("resultCode").getAsInt() == 1);
+            return reply.get("resultBody").isJsonObject() ? reply.getAsJsonObject("resultBody") : null;
+        }
+    }
 }

@@ -1,7 +1,6 @@
 package com.pritania;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,8 +14,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.pritania.activity.SplashActivity;
 import com.pritania.core.main.MainActivity;
 import com.pritania.core.zero_bidding.ZeroBiddingActivity;
 import com.pritania.core.zero_bidding.ZeroBiddingOrderActivity;
@@ -39,11 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 /**
  * Zero-price auction (Z1-Z4): bid with coins, claim a won prize, track and hurry the order, the result notices.
@@ -96,16 +88,6 @@ public class AuctionTest extends AppTestSupport {
         String token = call("app/appLogin", "", "wxId=rival" + price + "&type=3").get("token").getAsString();
         String batch = call("app/getBiddingInfo", token, "pid=" + pid).get("batch").getAsString();
         call("app/bidding", token, "pid=" + pid + "&price=" + price + "&batch=" + batch);
-    }
-
-    private JsonObject call(String path, String token, String query) throws Exception {
-        Request request = new Request.Builder().url(backend.baseUrl() + path + "?" + query).header("token", token)
-                .post(RequestBody.create("{}", MediaType.get("application/json"))).build();
-        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
-            JsonObject reply = JsonParser.parseString(response.body().string()).getAsJsonObject();
-            assertEquals(path + " " + reply, 1, reply.get("resultCode").getAsInt());
-            return reply.get("resultBody").isJsonObject() ? reply.getAsJsonObject("resultBody") : null;
-        }
     }
 
     /** The auction screen's own check for results (about four seconds after it opens). */
@@ -259,15 +241,6 @@ public class AuctionTest extends AppTestSupport {
 
     private com.google.gson.JsonArray orders() throws Exception {
         return call("app/getNewExchangeOrderList", com.pritania.cache.token.SpToken.getToken(), "").getAsJsonArray("list");
-    }
-
-    /** The app opened again later: straight to the main screen (the consent was given). */
-    private MainActivity relaunch() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        waitUntil("the main screen", () -> shadowOf(splash).peekNextStartedActivity() != null);
-        MainActivity main = next(splash, MainActivity.class);
-        idle(3000);
-        return main;
     }
 
     /** A claimed order shows on the 福利 page; it opens with its details, is edited, and five videos hurry it once. */
