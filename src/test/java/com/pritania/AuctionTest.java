@@ -90,12 +90,13 @@ public class AuctionTest extends AppTestSupport {
         call("app/bidding", token, "pid=" + pid + "&price=" + price + "&batch=" + batch);
     }
 
-    /** The auction screen's own check for results (about four seconds after it opens). */
+    /** A notice the auction screen shows from its own check for results (a few seconds after it opens, then every one to two minutes). */
     private static <T extends androidx.fragment.app.DialogFragment> T notice(ZeroBiddingActivity auctions, Class<T> type) {
         waitUntil(type.getSimpleName(), () -> dialog(auctions, type) != null && dialog(auctions, type).getView() != null);
         return dialog(auctions, type);
     }
 
+    /** Z1: a bid of the next offer (top + 100) with enough coins is placed and the coins it holds leave the total. */
     @Test
     public void bidWithCoinsLowersTheTotal() {
         MainActivity main = launchToMain();
@@ -107,7 +108,7 @@ public class AuctionTest extends AppTestSupport {
         assertEquals(SpScore.getNoZeroScoreStr(), shown.getText().toString());
     }
 
-    /** Too few coins, already the top bidder, no bid chance left: each is refused and takes nothing. */
+    /** Z1: too few coins, already the top bidder, no bid chance left (three a day): each is refused and takes nothing. */
     @Test
     public void bidsAreRefused() throws Exception {
         MainActivity main = launchToMain();
@@ -136,7 +137,7 @@ public class AuctionTest extends AppTestSupport {
                 .findViewById(R.id.tv_bidding_now_second)).getText().toString());
     }
 
-    /** Outbid on one product, top bidder on another when the day's auction closes: the main screen's queue shows both notices. */
+    /** Z4: outbid on one product, top bidder on another when the day's auction closes: the main screen's queue shows both notices. */
     @Test
     public void resultNoticesShowOnTheMainScreen() throws Exception {
         MainActivity main = launchToMain();
@@ -212,7 +213,7 @@ public class AuctionTest extends AppTestSupport {
         waitUntil(toast, () -> toast.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }
 
-    /** The claim form refuses a missing account, contact, server area or agreement; complete, it becomes an order. */
+    /** Z2: the claim form refuses a missing account, contact, server area or agreement; complete, it becomes an order. */
     @Test
     public void wonPrizeIsClaimed() throws Exception {
         MainActivity main = launchToMain();
@@ -243,7 +244,7 @@ public class AuctionTest extends AppTestSupport {
         return call("app/getNewExchangeOrderList", com.pritania.cache.token.SpToken.getToken(), "").getAsJsonArray("list");
     }
 
-    /** A claimed order shows on the 福利 page; it opens with its details, is edited, and five videos hurry it once. */
+    /** Z3: a claimed order shows on the 福利 page; it opens with its details, is edited, and five videos hurry it once. */
     @Test
     public void orderIsTrackedEditedAndHurried() throws Exception {
         ZeroBiddingReceiveActivity claim = winAndOpenClaim(launchToMain());
