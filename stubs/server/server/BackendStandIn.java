@@ -598,14 +598,14 @@ public class BackendStandIn {
             User u = r.me();
             return list(!r.s("page").isEmpty() ? page(u.cardLog, r, 20) : codes(u).stream().map(c -> m("cardNum", c, "hasExchange", u.codesUsed.contains(c))).toList());
         }, "app/getCardList");
-        on(r -> {   // type 1 = coins (allScore the coin total), else activity (allScore the activity total)
+        on(r -> {   // type 1 = coins (allScore the coin total), else activity (allScore the activity, which the app records itself)
             User u = r.me();
             int i = codes(u).indexOf(r.s("cardNum").trim().toUpperCase());
             refuse(i < 0, "兑换码无效");
             refuse(!u.codesUsed.add(codes(u).get(i)), "该兑换码已兑换");
             var rw = data.<List<List<Long>>>at("exchangeCodeRewards").get(i);
             int kind = rw.get(0).intValue(), n = rw.get(1).intValue();
-            return m("type", kind, "allScore", kind == 1 ? u.coins(n, "兑换码") : u.active(n), "rewardScore", (double) n);
+            return m("type", kind, "allScore", kind == 1 ? u.coins(n, "兑换码") : n, "rewardScore", (double) n);
         }, "app/exchangeCardNum");
 
         // ---- sign-in
