@@ -397,7 +397,7 @@ public class MineFragment extends BaseFragment {
     }
 
     private void doShareMission() {
-        if (SpDailyMission.getShareTime() > 1) {
+        if (SpDailyMission.getShareTime() >= 1) {
             DialogUtil.showFreeDialog(getContext(), "任务奖励已领取，明天再来哦~", "知道了", dialog -> {
             });
             return;
