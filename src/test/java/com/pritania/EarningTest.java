@@ -1,0 +1,455 @@
+package com.pritania;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
+import com.pritania.activity.LuckyWheelActivity;
+import com.pritania.activity.MoneyExchangeInfoActivity;
+import com.pritania.cache.car.SpCar;
+import com.pritania.cache.token.SpToken;
+import com.pritania.core.main.MainActivity;
+import com.pritania.core.wish_list.EditWishActivity;
+import com.pritania.dialog.FreeDialog;
+import com.pritania.dialog.GiveUpSupSignInDialog;
+import com.pritania.dialog.ScoreChangeTipDialog;
+import com.pritania.dialog.ScoreExchangeDialog;
+import com.pritania.dialog.SignInDialog;
+import com.pritania.dialog.SignInResultDialog;
+import com.pritania.dialog.SimpleAlertDialog;
+import com.pritania.dialog.SupSignInResultDialog;
+import com.pritania.fragment.FreeCarFragment;
+import com.pritania.fragment.MineFragment;
+import com.pritania.fragment.RotateTurkeyFragment;
+import com.pritania.http.HttpConfig;
+import com.sw.basiclib.utils.ChannelHelper;
+import com.sw.basiclib.utils.SPUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import server.BackendStandIn;
+
+/**
+ * Earning coins and activity points (jobs E1-E12), driven from the main screen against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class EarningTest extends AppTestSupport {
+    private static final long DAY = 24 * 3600_000L;
+
+    /** E4: the car advances one cell per tap; cell 29 opens the money payout, the next tap wraps to cell 1 and pays it. */
+    @Test
+    public void freeCarAdvancesAndWrapsFrom29To1() {
+        SPUtils.put("car_position", 28);
+        MainActivity main = launchToMain();
+        FreeCarFragment car = tab(main, 1, FreeCarFragment.class);
+        click(car.requireView().findViewById(R.id.iv_free_go));
+        waitUntil("the money payout", () -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals(MoneyExchangeInfoActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(29, SPUtils.get("car_position", 0));
+
+        click(car.requireView().findViewById(R.id.iv_free_go));
+        waitUntil("cell 1 pays 1 activity", () -> activity() == 1);
+        assertEquals(1, SPUtils.get("car_position", 0));
+    }
+
+    /** E4, E6 without ads (an app-store build whose backend turns ads off): the daily car moves and wheel spins run out. */
+    @Test
+    public void dailyLimitsWithoutAds() throws Exception {
+        MainActivity main = launchWithoutAds();
+        while (SpCar.getCarTimes() > 1) {
+            SpCar.reduceTimes();
+        }
+        FreeCarFragment car = tab(main, 1, FreeCarFragment.class);
+        click(car.requireView().findViewById(R.id.iv_free_go));
+        waitUntil("the last move of the day pays", () -> activity() == 1);
+        idle(3000);
+        click(car.requireView().findViewById(R.id.iv_free_go));
+        idle(3000);
+        assertEquals("今天次数用完了哦，明天再来吧~", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, SPUtils.get("car_position", 0));
+        assertEquals(1, activity());
+
+        click(car.requireView().findViewById(R.id.iv_free_go_choujiang));
+        LuckyWheelActivity wheel = next(main, LuckyWheelActivity.class);
+        assertEquals(View.GONE, wheel.findViewById(R.id.rl_add_time).getVisibility());
+        for (int i = 0; i < 3; i++) {
+            spin(wheel);
+            dismiss(wheel);
+        }
+        double coins = coins();
+        click(wheel.findViewById(R.id.tv_rotate));
+        assertEquals("次数不足，明天再来吧", text(shown(wheel, FreeDialog.class), R.id.tv_content_0));
+        idle(5000);
+        assertEquals(coins, coins(), 0);
+    }
+
+    /** E5: coins -> 10 activity and activity -> 1000 coins on the free-car page; an exchange short of the price is refused. */
+    @Test
+    public void coinsAndActivityExchangeBothWays() {
+        MainActivity main = launchToMain();
+        FreeCarFragment car = tab(main, 1, FreeCarFragment.class);
+        click(car.requireView().findViewById(R.id.tv_active_exchange_score));
+        assertEquals("活跃度达到10后才可兑换成金币", text(shown(main, FreeDialog.class), R.id.tv_content_0));
+        click(dialog(main, FreeDialog.class).requireView().findViewById(R.id.tv_confirm));
+        assertEquals(0, activity());
+
+        click(car.requireView().findViewById(R.id.tv_score_exchange_active));
+        click(shown(main, FreeDialog.class).requireView().findViewById(R.id.tv_confirm));
+        waitUntil("1000 coins become 10 activity", () -> activity() == 10 && coins() == 0);
+        shown(main, ScoreChangeTipDialog.class).dismiss();
+
+        click(car.requireView().findViewById(R.id.tv_active_exchange_score));
+        click(shown(main, FreeDialog.class).requireView().findViewById(R.id.tv_confirm));
+        waitUntil("10 activity become 1000 coins", () -> activity() == 0 && coins() == 1000);
+    }
+
+    /** E10: quick coins pays the random reward (500 at 1000 coins or less), quick activity pays 1. */
+    @Test
+    public void quickCoinsAndQuickActivity() {
+        MainActivity main = launchToMain();
+        MineFragment mine = tab(main, 3, MineFragment.class);
+        click(mine.requireView().findViewById(R.id.iv_add_score));
+        click(shown(main, SimpleAlertDialog.class).requireView().findViewById(R.id.tv_confirm));
+        waitUntil("500 coins", () -> coins() == 1500);
+        shown(main, ScoreChangeTipDialog.class).dismiss();
+
+        click(mine.requireView().findViewById(R.id.iv_add_active));
+        click(shown(main, SimpleAlertDialog.class).requireView().findViewById(R.id.tv_confirm));
+        waitUntil("1 activity", () -> activity() == 1);
+    }
+
+    /** E1: "继续获得" pays 210-309 coins above 1000 coins and offers the loop again. */
+    @Test
+    public void coinLoopPaysAndRepeats() {
+        MainActivity main = launchToMain();
+        MineFragment mine = tab(main, 3, MineFragment.class);
+        click(mine.requireView().findViewById(R.id.iv_add_score));
+        click(shown(main, SimpleAlertDialog.class).requireView().findViewById(R.id.tv_confirm));
+        ScoreChangeTipDialog loop = shown(main, ScoreChangeTipDialog.class);
+        waitUntil("500 coins", () -> coins() == 1500);
+        click(loop.requireView().findViewById(R.id.rl_confirm));
+        waitUntil("a second loop", () -> dialog(main, ScoreChangeTipDialog.class) != null && dialog(main, ScoreChangeTipDialog.class) != loop);
+        double coins = coins();
+        assertTrue("paid " + (coins - 1500), coins >= 1500 + 210 && coins <= 1500 + 309);
+    }
+
+    /** E3: the activity loop pays 1 activity per round and offers the loop again. */
+    @Test
+    public void activityLoopPaysAndRepeats() {
+        MainActivity main = launchToMain();
+        MineFragment mine = tab(main, 3, MineFragment.class);
+        click(mine.requireView().findViewById(R.id.iv_add_active));
+        click(shown(main, SimpleAlertDialog.class).requireView().findViewById(R.id.tv_confirm));
+        ScoreChangeTipDialog loop = shown(main, ScoreChangeTipDialog.class);
+        waitUntil("1 activity", () -> activity() == 1);
+        click(loop.requireView().findViewById(R.id.rl_confirm));
+        waitUntil("one more activity", () -> activity() == 2);
+        waitUntil("a second loop", () -> dialog(main, ScoreChangeTipDialog.class) != null && dialog(main, ScoreChangeTipDialog.class) != loop);
+    }
+
+    /** E2, E8 wish task: a wish made today pays once (500), and "立即翻倍" pays twice the reward. */
+    @Test
+    public void wishTaskPaysOnceAndDoubles() {
+        MainActivity main = launchToMain();
+        MineFragment mine = tab(main, 3, MineFragment.class);
+        click(mine.requireView().findViewById(R.id.rl_wish_list));
+        EditWishActivity wish = next(main, EditWishActivity.class);
+        ((EditText) wish.findViewById(R.id.et_content)).setText("一套新皮肤");
+        click(wish.findViewById(R.id.rl_confirm));
+        waitUntil("the wish is made", () -> wish.findViewById(R.id.ll_success).getVisibility() == View.VISIBLE);
+        wish.finish();
+        mine.onResume();
+
+        click(mine.requireView().findViewById(R.id.rl_wish_list));
+        ScoreChangeTipDialog doubleIt = shown(main, ScoreChangeTipDialog.class);
+        assertEquals("立即翻倍", text(doubleIt, R.id.tv_confirm));
+        waitUntil("500 coins", () -> coins() == 1500);
+        click(doubleIt.requireView().findViewById(R.id.rl_confirm));
+        waitUntil("1000 more coins", () -> coins() == 2500);
+
+        click(mine.requireView().findViewById(R.id.rl_wish_list));
+        assertEquals(EditWishActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(2500, coins(), 0);
+    }
+
+    /** E6: a spin pays its prize and uses one of the 3 daily spins; with none left a video earns one more. */
+    @Test
+    public void luckyWheelSpinsPayAndExtraSpinFollowsTheLimit() {
+        MainActivity main = launchToMain();
+        FreeCarFragment car = tab(main, 1, FreeCarFragment.class);
+        click(car.requireView().findViewById(R.id.iv_free_go_choujiang));
+        LuckyWheelActivity wheel = next(main, LuckyWheelActivity.class);
+        for (int i = 0; i < 3; i++) {
+            double coins = coins();
+            int activity = activity();
+            spin(wheel);
+            waitUntil("the prize is paid", () -> coins() > coins || activity() > activity);
+            double won = coins() - coins;
+            assertTrue("won " + won, won == 100 || won == 188 || won == 288 || activity() == activity + 8);
+            dismiss(wheel);
+        }
+        assertEquals("剩余次数：0", text(wheel, R.id.tv_times));
+        click(wheel.findViewById(R.id.tv_rotate));
+        click(shown(wheel, FreeDialog.class).requireView().findViewById(R.id.tv_confirm));
+        assertEquals("剩余次数：1", text(wheel, R.id.tv_times));
+        FreeDialog more = shown(wheel, FreeDialog.class);
+        assertEquals("次数+1", text(more, R.id.tv_content_0));
+    }
+
+    /** E8: "spin three times" and the share task each pay once a day. */
+    @Test
+    public void mineTasksPayOnceADay() {
+        MainActivity main = launchToMain();
+        MineFragment mine = tab(main, 3, MineFragment.class);
+        click(mine.requireView().findViewById(R.id.rl_wheel_times));
+        LuckyWheelActivity wheel = next(main, LuckyWheelActivity.class);
+        for (int i = 0; i < 3; i++) {
+            spin(wheel);
+            dismiss(wheel);
+        }
+        wheel.finish();
+        mine.onResume();
+        assertEquals("转三次转盘（3/3）", text(mine, R.id.tv_wheel_times_title));
+        double coins = coins();
+        click(mine.requireView().findViewById(R.id.rl_wheel_times));
+        waitUntil("300 coins", () -> coins() == coins + 300);
+        dismiss(main);
+        click(mine.requireView().findViewById(R.id.rl_wheel_times));
+        assertEquals("任务奖励已领取，明天再来哦~", text(shown(main, FreeDialog.class), R.id.tv_content_0));
+        dismiss(main);
+
+        int activity = activity();
+        click(mine.requireView().findViewById(R.id.rl_share));
+        waitUntil("1 activity", () -> activity() == activity + 1);
+        dismiss(main);
+        assertEquals("已完成", text(mine, R.id.tv_share_goto));
+        click(mine.requireView().findViewById(R.id.rl_share));
+        assertEquals("任务奖励已领取，明天再来哦~", text(shown(main, FreeDialog.class), R.id.tv_content_0));
+        idle(2000);
+        assertEquals(activity + 1, activity());
+    }
+
+    /** E9: an empty code is refused; a code revealed on a card pays its coins; an activity code pays its activity once. */
+    @Test
+    public void exchangeCodeRefusesEmptyAndPays() {
+        MainActivity main = launchToMain();
+        MineFragment mine = tab(main, 3, MineFragment.class);
+        click(mine.requireView().findViewById(R.id.rl_mine_exchange_code));
+        ScoreExchangeDialog exchange = shown(main, ScoreExchangeDialog.class);
+        click(exchange.requireView().findViewById(R.id.tv_exchange_confirm));
+        assertEquals("请输入兑换码~", ShadowToast.getTextOfLatestToast());
+        assertTrue(exchange.isAdded());
+
+        RecyclerView cards = exchange.requireView().findViewById(R.id.rv_exchange_free_code_get);
+        waitUntil("the cards", () -> cards.getAdapter().getItemCount() == 3);
+        idle(500);
+        click(cards.findViewHolderForAdapterPosition(0).itemView);
+        click(shown(main, FreeDialog.class).requireView().findViewById(R.id.tv_confirm));
+        click(cards.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals("点击兑换即可获得福利~", ShadowToast.getTextOfLatestToast());
+        click(exchange.requireView().findViewById(R.id.tv_exchange_confirm));
+        waitUntil("500 coins", () -> coins() == 1500);
+        shown(main, ScoreChangeTipDialog.class).dismiss();
+
+        click(mine.requireView().findViewById(R.id.rl_mine_exchange_code));
+        ScoreExchangeDialog second = shown(main, ScoreExchangeDialog.class);
+        RecyclerView cards2 = second.requireView().findViewById(R.id.rv_exchange_free_code_get);
+        waitUntil("the cards", () -> cards2.getAdapter().getItemCount() == 3);
+        idle(500);
+        click(cards2.findViewHolderForAdapterPosition(2).itemView);
+        click(shown(main, FreeDialog.class).requireView().findViewById(R.id.tv_confirm));
+        click(cards2.findViewHolderForAdapterPosition(2).itemView);
+        click(second.requireView().findViewById(R.id.tv_exchange_confirm));
+        waitUntil("10 activity", () -> activity() == 10);
+        idle(3000);
+        assertEquals(10, activity());
+    }
+
+    /** E7: day 1 takes one video and pays 288 coins; a second sign-in the same day is refused. */
+    @Test
+    public void dailySignInPaysOnce() {
+        MainActivity main = launchToMain();
+        MineFragment mine = tab(main, 3, MineFragment.class);
+        click(mine.requireView().findViewById(R.id.iv_mine_sign_in));
+        click(shown(main, SignInDialog.class).requireView().findViewById(R.id.rl_sign_in_confirm));
+        shown(main, SignInResultDialog.class);
+        waitUntil("288 coins", () -> coins() == 1288);
+        dismiss(main);
+
+        click(mine.requireView().findViewById(R.id.iv_mine_sign_in));
+        click(shown(main, SignInDialog.class).requireView().findViewById(R.id.rl_sign_in_confirm));
+        assertEquals("今日已签到", ShadowToast.getTextOfLatestToast());
+        assertEquals(1288, coins(), 0);
+    }
+
+    /** E7: a missed day is made up after 5 videos (day 2 pays 20 activity), or given up, which restarts the week. */
+    @Test
+    public void makeUpSignInOrGiveItUp() {
+        MainActivity main = launchToMain();
+        MineFragment mine = tab(main, 3, MineFragment.class);
+        click(mine.requireView().findViewById(R.id.iv_mine_sign_in));
+        click(shown(main, SignInDialog.class).requireView().findViewById(R.id.rl_sign_in_confirm));
+        waitUntil("day 1 signed", () -> coins() == 1288);
+        dismiss(main);
+        backend.advanceTime(2 * DAY);
+
+        click(mine.requireView().findViewById(R.id.iv_mine_sign_in));
+        SignInDialog sign = shown(main, SignInDialog.class);
+        assertEquals("立即补签", text(sign, R.id.tv_sign_in_confirm));
+        for (int i = 0; i < 4; i++) {
+            click(sign.requireView().findViewById(R.id.rl_sign_in_confirm));
+        }
+        waitUntil("one video to go", () -> text(sign, R.id.tv_sign_desc).contains("再看1次"));
+        assertEquals(0, activity());
+        click(sign.requireView().findViewById(R.id.rl_sign_in_confirm));
+        shown(main, SupSignInResultDialog.class);
+        waitUntil("day 2 pays 20 activity", () -> activity() == 20);
+        dismiss(main);
+
+        backend.advanceTime(2 * DAY);
+        click(mine.requireView().findViewById(R.id.iv_mine_sign_in));
+        click(shown(main, SignInDialog.class).requireView().findViewById(R.id.tv_sign_in_give_up_sup));
+        click(shown(main, GiveUpSupSignInDialog.class).requireView().findViewById(R.id.tv_close));
+        waitUntil("a fresh week", () -> dialog(main, SignInDialog.class) != null && dialog(main, GiveUpSupSignInDialog.class) == null);
+        idle(1000);
+        SignInDialog fresh = dialog(main, SignInDialog.class);
+        assertEquals(View.GONE, fresh.requireView().findViewById(R.id.tv_sign_in_give_up_sup).getVisibility());
+    }
+
+    /** E11: the turkey game pays a stop on the bird and allows 5 plays a day. */
+    @Test
+    public void turkeyGamePaysAndAllowsFivePlays() {
+        MainActivity main = launchToMain();
+        RotateTurkeyFragment turkey = tab(main, 2, RotateTurkeyFragment.class);
+        for (int i = 0; i < 5; i++) {
+            click(turkey.requireView().findViewById(R.id.btn_game_bird_start));
+            idle(700);
+            click(turkey.requireView().findViewById(R.id.cy_game_bird));
+            shown(main, ScoreChangeTipDialog.class).dismiss();
+            idle(500);
+        }
+        waitUntil("5 wins", () -> coins() >= 1000 + 500 + 4 * 210);
+        assertEquals("今天剩余次数0次", text(turkey, R.id.tv_game_bird_num));
+        click(turkey.requireView().findViewById(R.id.btn_game_bird_start));
+        assertEquals("今天剩余游戏次数为0，明天再来哦~", text(shown(main, FreeDialog.class), R.id.tv_content_0));
+    }
+
+    // ---- helpers
+
+    /** Launches as an app-store build (channel meta-data) whose backend turns ads off: the no-ads variant. */
+    private MainActivity launchWithoutAds() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ApplicationInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo;
+        info.metaData = new Bundle();
+        info.metaData.putString("CHANNEL", "huawei");
+        ChannelHelper.init(app);
+        Path data = Files.createTempFile("standin", ".json");
+        Files.writeString(data, Files.readString(Path.of("stubs/server/data.json")).replace("\"open\": true", "\"open\": false"));
+        backend.stop();
+        backend = new BackendStandIn(data).start();
+        HttpConfig.BASE_URL = backend.baseUrl();
+        HttpConfig.HOST_PROMISUS = backend.promisusUrl();
+        return launchToMain();
+    }
+
+    /** Taps the wheel and waits for it to stop. */
+    private static void spin(LuckyWheelActivity wheel) {
+        String before = text(wheel, R.id.tv_times);
+        click(wheel.findViewById(R.id.tv_rotate));
+        waitUntil("the wheel stops", () -> !text(wheel, R.id.tv_times).equals(before));
+        idle(2000);
+    }
+
+    /** Clicks tab i of the main screen and returns its page. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T tab(MainActivity main, int i, Class<T> type) {
+        TabLayout tabs = main.findViewById(R.id.tab_layout);
+        tabs.getTabAt(i).view.performClick();
+        idle(1000);
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return (T) f;
+            }
+        }
+        throw new AssertionError("no page " + type.getSimpleName());
+    }
+
+    /** A tap, then time past the app's double-tap guard. */
+    private static void click(View view) {
+        assertTrue("tapped", view.performClick());
+        idle(600);
+    }
+
+    private static <T extends DialogFragment> T shown(FragmentActivity activity, Class<T> type) {
+        waitUntil(type.getSimpleName(), () -> dialog(activity, type) != null && dialog(activity, type).getView() != null);
+        return dialog(activity, type);
+    }
+
+    /** Closes every dialog the activity shows. */
+    private static void dismiss(FragmentActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment) {
+                ((DialogFragment) f).dismissAllowingStateLoss();
+            }
+        }
+        idle(300);
+    }
+
+    private static String text(FragmentActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Fragment fragment, int id) {
+        return ((TextView) fragment.requireView().findViewById(id)).getText().toString();
+    }
+
+    private double coins() {
+        return ((Number) account().get("integral")).doubleValue();
+    }
+
+    private int activity() {
+        return ((Number) account().get("activity")).intValue();
+    }
+
+    /** The user's coins and activity as the backend holds them (app/getAccountInfo). */
+    private Map<?, ?> account() {
+        Request request = new Request.Builder().url(backend.baseUrl() + "app/getAccountInfo").header("token", SpToken.getToken())
+                .post(RequestBody.create("{}", MediaType.get("application/json"))).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return (Map<?, ?>) new Gson().fromJson(response.body().string(), Map.class).get("resultBody");
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+}
