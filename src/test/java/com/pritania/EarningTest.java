@@ -22,10 +22,13 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.pritania.activity.LuckyWheelActivity;
 import com.pritania.activity.MoneyExchangeInfoActivity;
+import com.pritania.activity.SkinExchangeInfoActivity;
 import com.pritania.cache.car.SpCar;
 import com.pritania.cache.token.SpToken;
+import com.pritania.common.SignInManager;
 import com.pritania.core.main.MainActivity;
 import com.pritania.core.wish_list.EditWishActivity;
+import com.pritania.dialog.ChoiceWelfareDialog;
 import com.pritania.dialog.FreeDialog;
 import com.pritania.dialog.GiveUpSupSignInDialog;
 import com.pritania.dialog.ScoreChangeTipDialog;
@@ -37,6 +40,7 @@ import com.pritania.dialog.SupSignInResultDialog;
 import com.pritania.fragment.FreeCarFragment;
 import com.pritania.fragment.MineFragment;
 import com.pritania.fragment.RotateTurkeyFragment;
+import com.pritania.fragment.SkinChoiceFragment;
 import com.pritania.http.HttpConfig;
 import com.sw.basiclib.utils.ChannelHelper;
 import com.sw.basiclib.utils.SPUtils;
@@ -345,6 +349,64 @@ public class EarningTest extends AppTestSupport {
         idle(1000);
         SignInDialog fresh = dialog(main, SignInDialog.class);
         assertEquals(View.GONE, fresh.requireView().findViewById(R.id.tv_sign_in_give_up_sup).getVisibility());
+    }
+
+    /**
+     * E7, E11: a week of sign-in. Each day needs its views (day 5: 10 views today in all, counted across today's sign-ins);
+     * day 5 pays its gift, day 6 opens the money payout, day 7 the skin choice (SkinChoiceFragment pages).
+     */
+    @Test
+    public void signInWeekNeedsEachDaysVideos() {
+        MainActivity main = launchToMain();
+        MineFragment mine = tab(main, 3, MineFragment.class);
+        for (int day = 1; day <= 4; day++) {
+            backend.advanceTime(day > 1 ? DAY : 0);
+            click(mine.requireView().findViewById(R.id.iv_mine_sign_in));
+            click(shown(main, SignInDialog.class).requireView().findViewById(R.id.rl_sign_in_confirm));
+            shown(main, SignInResultDialog.class);
+            dismiss(main);
+        }
+        waitUntil("days 1-4 paid", () -> coins() == 1000 + 288 + 888 && activity() == 20 + 50);
+
+        backend.advanceTime(DAY);
+        click(mine.requireView().findViewById(R.id.iv_mine_sign_in));
+        SignInDialog sign = shown(main, SignInDialog.class);
+        for (int views = 5; views < 10; views++) {
+            click(sign.requireView().findViewById(R.id.rl_sign_in_confirm));
+        }
+        waitUntil("one view to go", () -> text(sign, R.id.tv_sign_desc).startsWith("观看1次视频"));
+        assertEquals(1000 + 288 + 888, coins(), 0);
+        click(sign.requireView().findViewById(R.id.rl_sign_in_confirm));
+        shown(main, SignInResultDialog.class);
+        waitUntil("day 5 pays its gift", () -> coins() == 1000 + 288 + 888 + 300 && activity() == 80);
+        dismiss(main);
+
+        backend.advanceTime(DAY);
+        click(mine.requireView().findViewById(R.id.iv_mine_sign_in));
+        SignInDialog six = shown(main, SignInDialog.class);
+        click(six.requireView().findViewById(R.id.rl_sign_in_confirm));
+        click(six.requireView().findViewById(R.id.rl_sign_in_confirm));
+        waitUntil("the money payout", () -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals(MoneyExchangeInfoActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        backend.advanceTime(DAY);
+        SignInManager.getInstance().setStatusReceive6Days(0);   // the device's next day: that key is per day
+        click(mine.requireView().findViewById(R.id.iv_mine_sign_in));
+        SignInDialog seven = shown(main, SignInDialog.class);
+        for (int views = 13; views <= 20; views++) {
+            click(seven.requireView().findViewById(R.id.rl_sign_in_confirm));
+        }
+        ChoiceWelfareDialog choice = shown(main, ChoiceWelfareDialog.class);
+        waitUntil("the skins", () -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof SkinChoiceFragment
+                && ((RecyclerView) f.requireView().findViewById(R.id.rv_choice_skin)).getAdapter() != null));
+        choice.requireView().findViewById(R.id.tv_choice_skin_confirm).performClick();
+        assertEquals("请选择一种奖品", ShadowToast.getTextOfLatestToast());
+        RecyclerView skins = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof SkinChoiceFragment).findFirst()
+                .get().requireView().findViewById(R.id.rv_choice_skin);
+        idle(500);
+        click(skins.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cl_root));
+        choice.requireView().findViewById(R.id.tv_choice_skin_confirm).performClick();
+        assertEquals(SkinExchangeInfoActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** E11: the turkey game pays a stop on the bird and allows 5 plays a day. */
