@@ -20,15 +20,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
+import com.pritania.activity.AnswerActivity;
 import com.pritania.activity.LuckyWheelActivity;
 import com.pritania.activity.MoneyExchangeInfoActivity;
+import com.pritania.activity.OneLineActivity;
 import com.pritania.activity.SkinExchangeInfoActivity;
 import com.pritania.cache.car.SpCar;
 import com.pritania.cache.token.SpToken;
 import com.pritania.common.SignInManager;
+import com.pritania.core.clock_in.ClockInActivity;
 import com.pritania.core.main.MainActivity;
 import com.pritania.core.wish_list.EditWishActivity;
 import com.pritania.dialog.ChoiceWelfareDialog;
+import com.pritania.dialog.EnergyDialog;
+import com.pritania.dialog.FreeCarRunNoticeDialog;
 import com.pritania.dialog.FreeDialog;
 import com.pritania.dialog.GiveUpSupSignInDialog;
 import com.pritania.dialog.ScoreChangeTipDialog;
@@ -44,6 +49,7 @@ import com.pritania.fragment.SkinChoiceFragment;
 import com.pritania.http.HttpConfig;
 import com.sw.basiclib.utils.ChannelHelper;
 import com.sw.basiclib.utils.SPUtils;
+import com.youth.banner.Banner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -85,6 +91,28 @@ public class EarningTest extends AppTestSupport {
         click(car.requireView().findViewById(R.id.iv_free_go));
         waitUntil("cell 1 pays 1 activity", () -> activity() == 1);
         assertEquals(1, SPUtils.get("car_position", 0));
+    }
+
+    /** E4: with ads, the arrow by the car moves it after a notice and a video; refreshing puts the car back at the start. */
+    @Test
+    public void freeCarArrowMovesAndRefreshResets() {
+        SPUtils.put("car_position", 3);
+        MainActivity main = launchToMain();
+        FreeCarFragment car = tab(main, 1, FreeCarFragment.class);
+        View right = car.requireView().findViewById(R.id.iv_free_car_right);
+        assertEquals(View.VISIBLE, right.getVisibility());
+        click(right);
+        click(shown(main, FreeCarRunNoticeDialog.class).requireView().findViewById(R.id.tv_confirm));
+        waitUntil("cell 4 pays 1 activity", () -> activity() == 1);
+        assertEquals(4, SPUtils.get("car_position", 0));
+        idle(3000);
+
+        click(car.requireView().findViewById(R.id.ll_refresh_ball));
+        FreeCarRunNoticeDialog notice = shown(main, FreeCarRunNoticeDialog.class);
+        assertEquals("刷新后会重置当前进度哦", text(notice, R.id.tv_content));
+        click(notice.requireView().findViewById(R.id.tv_confirm));
+        assertEquals(0, SPUtils.get("car_position", 0));
+        assertEquals(1, activity());
     }
 
     /** E4, E6 without ads (an app-store build whose backend turns ads off): the daily car moves and wheel spins run out. */
@@ -427,7 +455,44 @@ public class EarningTest extends AppTestSupport {
         assertEquals("今天剩余游戏次数为0，明天再来哦~", text(shown(main, FreeDialog.class), R.id.tv_content_0));
     }
 
+    /** E12: the Mine banner opens the mini-games: clock-in takes 12 videos a day, the one-stroke game refills energy by video, the quiz shows today's energy. */
+    @Test
+    public void miniGamesFromTheMineBanner() {
+        MainActivity main = launchToMain();
+        MineFragment mine = tab(main, 3, MineFragment.class);
+        ClockInActivity clock = banner(main, mine, 4, ClockInActivity.class);
+        for (int i = 0; i < 11; i++) {
+            click(clock.findViewById(R.id.tv_clock_in));
+        }
+        assertNull(dialog(clock, FreeDialog.class));
+        click(clock.findViewById(R.id.tv_clock_in));
+        assertEquals("恭喜您 今日打卡成功", text(shown(clock, FreeDialog.class), R.id.tv_content_0));
+        dismiss(clock);
+        click(clock.findViewById(R.id.tv_clock_in));
+        assertEquals("今日已打卡，明天再来哦~", ShadowToast.getTextOfLatestToast());
+
+        OneLineActivity oneLine = banner(main, mine, 2, OneLineActivity.class);
+        assertEquals("5", text(oneLine, R.id.tv_energy));
+        click(oneLine.findViewById(R.id.rl_energy));
+        click(shown(oneLine, EnergyDialog.class).requireView().findViewById(R.id.top_btn_video));
+        assertEquals("6", text(oneLine, R.id.tv_energy));
+
+        AnswerActivity answer = banner(main, mine, 3, AnswerActivity.class);
+        assertEquals("今日剩余能量：5", text(answer, R.id.tv_energy));
+    }
+
     // ---- helpers
+
+    /** Taps item `position` of the Mine banner and starts the screen it opens. */
+    private static <T extends android.app.Activity> T banner(MainActivity main, MineFragment mine, int position, Class<T> type) {
+        Banner banner = mine.requireView().findViewById(R.id.banner);
+        banner.stop();   // as a finger on it does
+        banner.setCurrentItem(position + 1, false);
+        idle(300);
+        RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
+        click(pages.findViewHolderForAdapterPosition(banner.getCurrentItem()).itemView);
+        return next(main, type);
+    }
 
     /** Launches as an app-store build (channel meta-data) whose backend turns ads off: the no-ads variant. */
     private MainActivity launchWithoutAds() throws Exception {
