@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -28,8 +29,12 @@ import com.pritania.activity.SkinExchangeInfoActivity;
 import com.pritania.cache.car.SpCar;
 import com.pritania.cache.token.SpToken;
 import com.pritania.common.SignInManager;
+import com.pritania.config.APP;
+import com.pritania.config.ConfigManager;
 import com.pritania.core.clock_in.ClockInActivity;
 import com.pritania.core.main.MainActivity;
+import com.pritania.core.user.UserInfoActivity;
+import com.pritania.core.user.dialog.BindingDialog;
 import com.pritania.core.wish_list.EditWishActivity;
 import com.pritania.dialog.ChoiceWelfareDialog;
 import com.pritania.dialog.EnergyDialog;
@@ -43,14 +48,17 @@ import com.pritania.dialog.SignInResultDialog;
 import com.pritania.dialog.SimpleAlertDialog;
 import com.pritania.dialog.SupSignInResultDialog;
 import com.pritania.fragment.FreeCarFragment;
+import com.pritania.fragment.FreeFragment;
 import com.pritania.fragment.MineFragment;
 import com.pritania.fragment.RotateTurkeyFragment;
 import com.pritania.fragment.SkinChoiceFragment;
+import com.pritania.fragment.SpendMoneyFragment;
 import com.pritania.http.HttpConfig;
 import com.sw.basiclib.utils.ChannelHelper;
 import com.sw.basiclib.utils.SPUtils;
 import com.youth.banner.Banner;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -292,6 +300,29 @@ public class EarningTest extends AppTestSupport {
         assertEquals(activity + 1, activity());
     }
 
+    /** E8 binding reward: a tourist binds QQ from the Mine task, then claims 888 coins once. */
+    @Test
+    public void bindingRewardPaysOnce() {
+        MainActivity main = launchToMain();
+        MineFragment mine = tab(main, 3, MineFragment.class);
+        click(mine.requireView().findViewById(R.id.rl_binding_account));
+        UserInfoActivity user = next(main, UserInfoActivity.class);
+        idle(1000);
+        click(user.findViewById(R.id.cl_binding_qq));
+        BindingDialog binding = shown(user, BindingDialog.class);
+        ((CheckBox) binding.requireView().findViewById(R.id.cb_agree_binding)).setChecked(true);
+        click(binding.requireView().findViewById(R.id.tv_confirm));
+        waitUntil("bound", () -> "QQ".equals(text(user, R.id.tv_binding_status)));
+        user.finish();
+        mine.onResume();
+
+        assertEquals("领取", text(mine, R.id.tv_binding_account_goto));
+        click(mine.requireView().findViewById(R.id.rl_binding_account));
+        waitUntil("888 coins", () -> coins() == 1000 + 888);
+        dismiss(main);
+        assertEquals(View.GONE, mine.requireView().findViewById(R.id.rl_binding_account).getVisibility());
+    }
+
     /** E9: an empty code is refused; a code revealed on a card pays its coins; an activity code pays its activity once. */
     @Test
     public void exchangeCodeRefusesEmptyAndPays() {
@@ -453,6 +484,31 @@ public class EarningTest extends AppTestSupport {
         assertEquals("今天剩余次数0次", text(turkey, R.id.tv_game_bird_num));
         click(turkey.requireView().findViewById(R.id.btn_game_bird_start));
         assertEquals("今天剩余游戏次数为0，明天再来哦~", text(shown(main, FreeDialog.class), R.id.tv_content_0));
+    }
+
+    /**
+     * E11, E5: the money-gun variant (ConfigManager.app SpendMoneyBecomeRichestMan39, ads off): the money gun takes 50 coins
+     * and pays a random amount; its FreeFragment page exchanges coins for activity.
+     */
+    @Test
+    public void moneyGunVariant() throws Exception {
+        ConfigManager.app = APP.SpendMoneyBecomeRichestMan39;
+        MainActivity main = launchWithoutAds();
+        SpendMoneyFragment gun = tab(main, 2, SpendMoneyFragment.class);
+        click(gun.requireView().findViewById(R.id.btn_game_bird_start));
+        assertEquals("恭喜您 获得钞票500.0", text(shown(main, FreeDialog.class), R.id.tv_content_0));
+        assertEquals(1000 - 50 + 500, coins(), 0);
+        dismiss(main);
+
+        FreeFragment free = tab(main, 1, FreeFragment.class);
+        click(free.requireView().findViewById(R.id.iv_score_exchange_active));
+        click(shown(main, FreeDialog.class).requireView().findViewById(R.id.tv_confirm));
+        waitUntil("1000 coins become 10 activity", () -> activity() == 10 && coins() == 450);
+    }
+
+    @After
+    public void defaultVariant() {
+        ConfigManager.app = APP.HolyTreasureBox;
     }
 
     /** E12: the Mine banner opens the mini-games: clock-in takes 12 videos a day, the one-stroke game refills energy by video, the quiz shows today's energy. */
