@@ -18,10 +18,12 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.pritania.activity.AnswerActivity;
+import com.pritania.adapter.ChoiceWelfareTabAdapter;
 import com.pritania.activity.LuckyWheelActivity;
 import com.pritania.activity.MoneyExchangeInfoActivity;
 import com.pritania.activity.OneLineActivity;
@@ -227,7 +229,7 @@ public class EarningTest extends AppTestSupport {
         EditWishActivity wish = next(main, EditWishActivity.class);
         ((EditText) wish.findViewById(R.id.et_content)).setText("一套新皮肤");
         click(wish.findViewById(R.id.rl_confirm));
-        waitUntil("the wish is made", () -> wish.findViewById(R.id.ll_success).getVisibility() == View.VISIBLE);
+        waitUntil("the wish is made", () -> wish.findViewById(R.id.cl_edit).getVisibility() == View.GONE);
         wish.finish();
         mine.onResume();
 
@@ -310,6 +312,7 @@ public class EarningTest extends AppTestSupport {
         idle(1000);
         click(user.findViewById(R.id.cl_binding_qq));
         BindingDialog binding = shown(user, BindingDialog.class);
+        assertEquals("1000", text(binding, R.id.tv_coin));
         ((CheckBox) binding.requireView().findViewById(R.id.cb_agree_binding)).setChecked(true);
         click(binding.requireView().findViewById(R.id.tv_confirm));
         waitUntil("bound", () -> "QQ".equals(text(user, R.id.tv_binding_status)));
@@ -456,12 +459,13 @@ public class EarningTest extends AppTestSupport {
             click(seven.requireView().findViewById(R.id.rl_sign_in_confirm));
         }
         ChoiceWelfareDialog choice = shown(main, ChoiceWelfareDialog.class);
-        waitUntil("the skins", () -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof SkinChoiceFragment
-                && ((RecyclerView) f.requireView().findViewById(R.id.rv_choice_skin)).getAdapter() != null));
+        ViewPager2 pages = choice.requireView().findViewById(R.id.vp_choice_skin);
+        waitUntil("the skin pages", () -> pages.getAdapter() != null);
+        SkinChoiceFragment page = ((ChoiceWelfareTabAdapter) pages.getAdapter()).getItem(pages.getCurrentItem());
+        RecyclerView skins = page.requireView().findViewById(R.id.rv_choice_skin);
+        waitUntil("the skins", () -> skins.getAdapter() != null);
         choice.requireView().findViewById(R.id.tv_choice_skin_confirm).performClick();
         assertEquals("请选择一种奖品", ShadowToast.getTextOfLatestToast());
-        RecyclerView skins = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof SkinChoiceFragment).findFirst()
-                .get().requireView().findViewById(R.id.rv_choice_skin);
         idle(500);
         click(skins.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cl_root));
         choice.requireView().findViewById(R.id.tv_choice_skin_confirm).performClick();
