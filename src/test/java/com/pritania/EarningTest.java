@@ -65,7 +65,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
@@ -83,7 +82,6 @@ import server.BackendStandIn;
  * Earning coins and activity points (jobs E1-E12), driven from the main screen against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EarningTest extends AppTestSupport {
     private static final long DAY = 24 * 3600_000L;
 
