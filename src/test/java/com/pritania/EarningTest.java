@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.view.View;
@@ -23,11 +22,11 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.pritania.activity.AnswerActivity;
-import com.pritania.adapter.ChoiceWelfareTabAdapter;
 import com.pritania.activity.LuckyWheelActivity;
 import com.pritania.activity.MoneyExchangeInfoActivity;
 import com.pritania.activity.OneLineActivity;
 import com.pritania.activity.SkinExchangeInfoActivity;
+import com.pritania.adapter.ChoiceWelfareTabAdapter;
 import com.pritania.cache.car.SpCar;
 import com.pritania.cache.token.SpToken;
 import com.pritania.common.SignInManager;
@@ -56,6 +55,7 @@ import com.pritania.fragment.RotateTurkeyFragment;
 import com.pritania.fragment.SkinChoiceFragment;
 import com.pritania.fragment.SpendMoneyFragment;
 import com.pritania.http.HttpConfig;
+import com.sw.basiclib.advertisement.config.AdConfig;
 import com.sw.basiclib.utils.ChannelHelper;
 import com.sw.basiclib.utils.SPUtils;
 import com.youth.banner.Banner;
@@ -88,7 +88,7 @@ public class EarningTest extends AppTestSupport {
     /** E4: the car advances one cell per tap; cell 29 opens the money payout, the next tap wraps to cell 1 and pays it. */
     @Test
     public void freeCarAdvancesAndWrapsFrom29To1() {
-        SPUtils.put("car_position", 28);
+        SPUtils.put("car_position", 28);   // a returning player's saved cell
         MainActivity main = launchToMain();
         FreeCarFragment car = tab(main, 1, FreeCarFragment.class);
         click(car.requireView().findViewById(R.id.iv_free_go));
@@ -104,7 +104,7 @@ public class EarningTest extends AppTestSupport {
     /** E4: with ads, the arrow by the car moves it after a notice and a video; refreshing puts the car back at the start. */
     @Test
     public void freeCarArrowMovesAndRefreshResets() {
-        SPUtils.put("car_position", 3);
+        SPUtils.put("car_position", 3);   // a returning player's saved cell
         MainActivity main = launchToMain();
         FreeCarFragment car = tab(main, 1, FreeCarFragment.class);
         View right = car.requireView().findViewById(R.id.iv_free_car_right);
@@ -127,7 +127,7 @@ public class EarningTest extends AppTestSupport {
     @Test
     public void dailyLimitsWithoutAds() throws Exception {
         MainActivity main = launchWithoutAds();
-        while (SpCar.getCarTimes() > 1) {
+        while (SpCar.getCarTimes() > 1) {   // all moves of today but one used
             SpCar.reduceTimes();
         }
         FreeCarFragment car = tab(main, 1, FreeCarFragment.class);
@@ -508,9 +508,11 @@ public class EarningTest extends AppTestSupport {
         waitUntil("1000 coins become 10 activity", () -> activity() == 10 && coins() == 450);
     }
 
+    /** The variant switches are static: back to the default build for the next test. */
     @After
     public void defaultVariant() {
         ConfigManager.app = APP.HolyTreasureBox;
+        AdConfig.OPEN_AD = true;
     }
 
     /** E12: the Mine banner opens the mini-games: clock-in takes 12 videos a day, the one-stroke game refills energy by video, the quiz shows today's energy. */
