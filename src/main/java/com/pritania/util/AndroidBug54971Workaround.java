@@ -25,10 +25,10 @@ public class AndroidBug54971Workaround {
             return;
         }
         View child = content.getChildAt(0);
-        if (child.getTag(android.R.id.content) != null) {
+        if (child.getTag(com.pritania.R.id.android_bug_54971_workaround) != null) {
             return;
         }
-        child.setTag(android.R.id.content, new AndroidBug54971Workaround(child));
+        child.setTag(com.pritania.R.id.android_bug_54971_workaround, new AndroidBug54971Workaround(child));
     }
 
     private AndroidBug54971Workaround(View childOfContent) {

@@ -1,0 +1,297 @@
+package com.pritania;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.pritania.activity.ExchangeDetailActivity;
+import com.pritania.activity.H5Activity;
+import com.pritania.activity.NavigationWebViewActivity;
+import com.pritania.activity.ProductDetailActivity;
+import com.pritania.activity.SkinExchangeInfoActivity;
+import com.pritania.core.new_user_welfare.NewWelfareActivity;
+import com.pritania.core.search.SearchActivity;
+import com.pritania.core.search.adapter.SearchAdapter;
+import com.pritania.core.welfare.WelfareAdapter;
+import com.pritania.dialog.NewUserWelfareDialog;
+import com.pritania.dialog.ScoreChangeTipDialog;
+import com.pritania.dialog.SimpleAlertDialog;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.pritania.core.main.MainActivity;
+import com.pritania.core.welfare.WelfareFragment;
+import com.pritania.dialog.ExchangeSuccessDialog;
+import com.pritania.dialog.ExchangeTipDialog;
+import com.pritania.dialog.ForecastDialog;
+import com.pritania.dialog.FreeDialog;
+import com.pritania.dialog.GetActiveDialog;
+import com.pritania.entity.Product;
+import com.pritania.http.HttpConfig;
+import com.sw.basiclib.cache.active.SpActive;
+import com.sw.basiclib.cache.score.SpScore;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+
+import server.BackendStandIn;
+
+/**
+ * The prize catalogue from the main screen: browse by category, redeem, favourite, free coins, search, new-user welfare,
+ * detail and web pages, home shortcuts.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CatalogueTest extends AppTestSupport {
+
+    @Test
+    public void catalogueListsProductsByCategory() {
+        MainActivity main = launchToMain();
+        RecyclerView tabs = main.findViewById(R.id.rv_tab);
+        assertEquals("推荐 对战皮肤 射击皮肤 实物好礼", texts(tabs, R.id.tv_title));
+        tabs.findViewHolderForAdapterPosition(2).itemView.performClick();
+        idle(1000);
+        assertEquals("迷彩突击 金色猎枪", texts(welfareList(main, 2), R.id.tv_name));
+        assertEquals("星河战甲 月影法师 迷彩突击 蓝牙耳机", texts(welfareList(main, 0), R.id.tv_name));
+    }
+
+    @Test
+    public void redeemWithEnoughCoinsAndActivitySubmitsAnOrder() throws Exception {
+        richAccount();
+        MainActivity main = launchToMain();
+        idle(1000);
+        assertEquals(30000, SpScore.getScore(), 0);
+        RecyclerView list = welfareList(main, 0);
+        child(list, 2, R.id.tv_exchange).performClick();
+        idle(300);
+        GetActiveDialog shortOfActivity = dialog(main, GetActiveDialog.class);
+        assertNotNull("activity below the need asks to get activity", shortOfActivity);
+        shortOfActivity.requireView().findViewById(R.id.tv_get_active).performClick();
+        idle(300);
+        assertEquals(1, ((androidx.viewpager2.widget.ViewPager2) main.findViewById(R.id.view_pager)).getCurrentItem());
+        main.findViewById(R.id.tv_score_exchange_active).performClick();
+        idle(300);
+        dialog(main, FreeDialog.class).requireView().findViewById(R.id.tv_confirm).performClick();
+        waitUntil("activity 10", () -> SpActive.getActive() == 10);
+        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(0).view.performClick();
+        idle(300);
+        child(list, 0, R.id.tv_exchange).performClick();
+        idle(300);
+        ExchangeTipDialog tip = dialog(main, ExchangeTipDialog.class);
+        assertEquals("6000", ((TextView) tip.requireView().findViewById(R.id.tv_price)).getText().toString());
+        tip.requireView().findViewById(R.id.tv_confirm).performClick();
+        SkinExchangeInfoActivity form = next(main, SkinExchangeInfoActivity.class);
+        idle(500);
+        assertEquals("峡谷对战", ((TextView) form.findViewById(R.id.tv_info_game_type)).getText().toString());
+        View confirm = form.findViewById(R.id.tv_exchange_info_confirm);
+        confirm.performClick();
+        assertEquals("请输入游戏ID/名称", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.et_exchange_info_user_account)).setText("玩家一号");
+        ((EditText) form.findViewById(R.id.et_exchange_info_user_contact)).setText("123456");
+        idle(600);
+        confirm.performClick();
+        assertEquals("请输入游戏服务区", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.et_exchange_info_user_area)).setText("一区");
+        idle(600);
+        confirm.performClick();
+        assertEquals("请先阅读并同意《兑换规则》", ShadowToast.getTextOfLatestToast());
+        form.findViewById(R.id.cb_info_agree).performClick();
+        idle(600);
+        confirm.performClick();
+        waitUntil("the exchange succeeds", () -> dialog(form, ExchangeSuccessDialog.class) != null);
+        assertEquals(23000, SpScore.getScore(), 0);
+        dialog(form, ExchangeSuccessDialog.class).requireView().findViewById(R.id.rl_confirm).performClick();
+        Activity records = next(form, com.pritania.core.exchange.NewExchangeActivity.class);
+        idle(1000);
+        assertEquals("星河战甲", texts(records.findViewById(R.id.rv_ranking_record), R.id.tv_goods_name_ranking));
+    }
+
+    @Test
+    public void tooFewCoinsOffersTheForecastAndItsPage() {
+        MainActivity main = launchToMain();
+        RecyclerView list = welfareList(main, 0);
+        Product product = product(list, 2);
+        child(list, 2, R.id.tv_exchange).performClick();
+        idle(300);
+        ForecastDialog forecast = dialog(main, ForecastDialog.class);
+        assertNotNull("1000 coins are short of 5000: the forecast shows", forecast);
+        assertNull(dialog(main, ExchangeTipDialog.class));
+        forecast.requireView().findViewById(R.id.rl_confirm).performClick();
+        H5Activity page = next(main, NavigationWebViewActivity.class);
+        idle(300);
+        assertEquals(product.getItem_url(), shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void favouriteTogglesThroughTheBackend() {
+        MainActivity main = launchToMain();
+        RecyclerView list = welfareList(main, 0);
+        child(list, 0, R.id.iv_collect).performClick();
+        waitUntil("collected", () -> product(list, 0).isCollect());
+        refresh(main, 0);
+        assertTrue("the backend keeps the favourite", product(list, 0).isCollect());
+        idle(600);
+        child(list, 0, R.id.iv_collect).performClick();
+        waitUntil("uncollected", () -> !product(list, 0).isCollect());
+        refresh(main, 0);
+        assertFalse(product(list, 0).isCollect());
+    }
+
+    @Test
+    public void freeCoinsEntryAddsCoins() {
+        MainActivity main = launchToMain();
+        main.findViewById(R.id.iv_mine_add).performClick();
+        idle(300);
+        dialog(main, SimpleAlertDialog.class).requireView().findViewById(R.id.tv_confirm).performClick();
+        waitUntil("the coins are paid", () -> SpScore.getScore() == 1500);
+        assertEquals("1500", ((TextView) main.findViewById(R.id.tv_main_coin_num)).getText().toString());
+        assertNotNull("the keep-earning dialog follows", dialog(main, ScoreChangeTipDialog.class));
+    }
+
+    @Test
+    public void searchShowsHotWordsRecordsHistoryAndFindsProducts() {
+        MainActivity main = launchToMain();
+        main.findViewById(R.id.fl_search).performClick();
+        SearchActivity search = next(main, SearchActivity.class);
+        waitUntil("hot words", () -> ((ViewGroup) search.findViewById(R.id.hot_flow_layout)).getChildCount() == 3);
+        View searchButton = search.findViewById(R.id.tv_search);
+        searchButton.performClick();
+        assertEquals("请输入想要搜索的福利", ShadowToast.getTextOfLatestToast());
+        RecyclerView results = search.findViewById(R.id.recycler_view);
+        ((EditText) search.findViewById(R.id.et_search)).setText("没有的东西");
+        idle(600);
+        searchButton.performClick();
+        waitUntil("the empty result", () -> ((SearchAdapter) results.getAdapter()).hasEmptyView());
+        ((ViewGroup) search.findViewById(R.id.hot_flow_layout)).getChildAt(0).findViewById(R.id.tv_tag_text).performClick();
+        waitUntil("results", () -> results.getAdapter().getItemCount() > 0 && !((SearchAdapter) results.getAdapter()).hasEmptyView());
+        assertEquals("星河战甲", texts(results, R.id.tv_name));
+        ViewGroup history = search.findViewById(R.id.search_history_flow_layout);
+        assertEquals("战甲", ((TextView) history.getChildAt(0).findViewById(R.id.tv_tag_text)).getText().toString());
+        assertEquals(2, history.getChildCount());
+        search.findViewById(R.id.iv_search_history_delete).performClick();
+        assertEquals(0, history.getChildCount());
+    }
+
+    @Test
+    public void newUserGiftIsClaimedOnce() {
+        MainActivity main = launchToMain();
+        View entry = main.findViewById(R.id.rl_new_user_welfare);
+        assertEquals(View.VISIBLE, entry.getVisibility());
+        entry.performClick();
+        NewWelfareActivity welfare = next(main, NewWelfareActivity.class);
+        waitUntil("the gift is paid", () -> SpScore.getScore() == 2000);
+        idle(1000);
+        assertEquals("3600", texts(pageList(welfare, 0), R.id.tv_price));
+        welfare.finish();
+        idle(600);
+        entry.performClick();
+        NewWelfareActivity again = next(main, NewWelfareActivity.class);
+        idle(1000);
+        assertNull("no second gift", dialog(again, NewUserWelfareDialog.class));
+        assertEquals(2000, SpScore.getScore(), 0);
+    }
+
+    @Test
+    public void productDetailAndCoinRecord() {
+        MainActivity main = launchToMain();
+        RecyclerView list = welfareList(main, 0);
+        child(list, 1, R.id.tv_exchange).performClick();
+        ProductDetailActivity detail = next(main, ProductDetailActivity.class);
+        idle(300);
+        assertEquals("月影法师", ((TextView) detail.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(1, ((RecyclerView) detail.findViewById(R.id.rv_detail_images)).getAdapter().getItemCount());
+        detail.findViewById(R.id.iv_collect).performClick();
+        waitUntil("the list row follows the favourite", () -> product(list, 1).isCollect());
+        detail.finish();
+        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(3).view.performClick();
+        idle(300);
+        main.findViewById(R.id.rl_mine_exchange_detail).performClick();
+        ExchangeDetailActivity record = next(main, ExchangeDetailActivity.class);
+        RecyclerView rows = record.findViewById(R.id.rv_exchange_detail);
+        waitUntil("the coin record", () -> rows.getAdapter().getItemCount() > 0);
+        assertEquals("新用户奖励 +1000", texts(rows, R.id.tv_tip) + " " + texts(rows, R.id.tv_integral));
+    }
+
+    private static RecyclerView pageList(FragmentActivity activity, int position) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f.getArguments() != null && f.requireArguments().getInt("position", -1) == position) {
+                return f.requireView().findViewById(R.id.rv_welfare);
+            }
+        }
+        throw new AssertionError("no page " + position);
+    }
+
+    private static Product product(RecyclerView list, int position) {
+        return ((WelfareAdapter) list.getAdapter()).getData().get(position);
+    }
+
+    /** Pulls the catalogue page at that position down to reload it from the backend. */
+    private static void refresh(FragmentActivity main, int position) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof WelfareFragment && f.requireArguments().getInt("position") == position) {
+                ((SmartRefreshLayout) f.requireView().findViewById(R.id.refresh_layout)).autoRefresh();
+            }
+        }
+        idle(2000);
+    }
+
+    private void richAccount() throws Exception {
+        backend.stop();
+        Path data = Path.of("target/catalogue-data.json");
+        Files.writeString(data, Files.readString(Path.of("stubs/server/data.json"))
+                .replace("\"newUserCoins\": 1000", "\"newUserCoins\": 30000").replace("\"needActive\": 100", "\"needActive\": 10"));
+        backend = new BackendStandIn(data).start();
+        HttpConfig.BASE_URL = backend.baseUrl();
+        HttpConfig.HOST_PROMISUS = backend.promisusUrl();
+    }
+
+    /** The product list of the catalogue page at that tab position. */
+    private static RecyclerView welfareList(FragmentActivity main, int position) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof WelfareFragment && f.requireArguments().getInt("position") == position) {
+                return f.requireView().findViewById(R.id.rv_welfare);
+            }
+        }
+        throw new AssertionError("no catalogue page " + position);
+    }
+
+    private static View child(RecyclerView list, int position, int id) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    /** The texts of one view id across a list's rows, space-separated. */
+    private static String texts(RecyclerView list, int id) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder != null && holder.itemView.findViewById(id) != null) {
+                out.add(((TextView) holder.itemView.findViewById(id)).getText().toString());
+            }
+        }
+        return String.join(" ", out);
+    }
+}
