@@ -64,6 +64,7 @@ public class BackendStandIn {
     final Map<String, Route> routes = new HashMap<>();
     final List<User> users = new ArrayList<>();
     final Map<Long, J> sessions = new HashMap<>(), auctions = new HashMap<>();   // per product: ranking session, auction
+    final Map<Object, List<J>> rivals = new HashMap<>();   // per session number: the other players (ranking.rivals floors)
     final Map<String, Integer> snapAll = new HashMap<>();   // flash-sale entries of everyone: "day@round#item" -> n
     final List<Map<String, String>> feedback = new ArrayList<>();
     final Random rnd = new Random();
@@ -313,13 +314,14 @@ public class BackendStandIn {
         return s;
     }
 
-    /** An exchange: pays the price (0 for earned prizes) and opens the user's record in the product's ranking session; ExchangeBean. */
+    /** An exchange: pays the price (0 for earned prizes) and opens the user's record in the product's ranking session; ExchangeBean.
+     *  A new record has one build ready: the ranking guide builds the first floor without adding a build first. */
     J exchange(User u, Req r, int type, double rate) {
         J p = product(r.s("pid").isEmpty() ? data.l("moneyPid") : r.l("pid")), s = session(p.l("pid"));
         double price = Math.floor(p.l("amount") * rate);
         if (price > 0) u.coins(-price, "兑换" + p.get("name"));
         J q = m("id", ++seq, "uid", u.id, "pid", p.l("pid"), "name", p.get("name"), "img", p.get("img"), "amount", p.l("amount"),
-                "type", type, "typeId", p.l("typeId"), "status", 1, "num", s.get("num"), "end", s.get("end"), "count", 0, "takeCount", 0,
+                "type", type, "typeId", p.l("typeId"), "status", 1, "num", s.get("num"), "end", s.get("end"), "count", 0, "takeCount", 1,
                 "used", 0, "slot", "", "drawCount", 0, "fragments", new TreeMap<String, Integer>(), "helpers", new ArrayList<J>(), "orderNum", r.s("num"));
         order(q, r);
         u.queues.add(0, q);
@@ -343,8 +345,20 @@ public class BackendStandIn {
 
     /** Everyone's records in the same session, most floors first. */
     List<J> board(J q) {
-        return users.stream().flatMap(x -> x.queues.stream()).filter(o -> o.get("num").equals(q.get("num")))
+        return java.util.stream.Stream.concat(users.stream().flatMap(x -> x.queues.stream()).filter(o -> o.get("num").equals(q.get("num"))), rivals(q.get("num")).stream())
                 .sorted(Comparator.comparingLong(o -> -o.l("count"))).toList();
+    }
+
+    /** The other players of a session, as a real session always has them: one per floor count in ranking.rivals. */
+    List<J> rivals(Object num) {
+        return rivals.computeIfAbsent(num, n -> {
+            List<Number> floors = data.<J>at("ranking").at("rivals");
+            List<Object> avatars = data.at("avatars");
+            var l = new ArrayList<J>();
+            for (int i = 0; i < floors.size(); i++)
+                l.add(m("uid", -1 - i, "name", "玩家" + (i + 1), "img", avatars.get(i % avatars.size()), "count", floors.get(i).longValue(), "num", n));
+            return l;
+        });
     }
 
     int position(J q) { return board(q).indexOf(q) + 1; }
@@ -365,7 +379,8 @@ public class BackendStandIn {
         var rows = new ArrayList<J>();
         for (J o : board(q)) {
             User w = byUid(o.get("uid"));
-            rows.add(m("id", w.id, "name", w == u ? "我" : w.name, "img", w.img, "count", o.get("count"), "position", rows.size() + 1, "online", false));
+            rows.add(m("id", w == null ? o.get("uid") : w.id, "name", w == u ? "我" : w == null ? o.get("name") : w.name, "img", w == null ? o.get("img") : w.img,
+                    "count", o.get("count"), "position", rows.size() + 1, "online", false));
         }
         return pick(q, "id", "type", "name", "img", "num", "status", "takeCount").set("countDown", Math.max(0, q.l("end") - now()), "limit", limit(q),
                 "jumpInfo", m("position", position(q), "count", q.get("count"), "img", u.img), "list", rows);

@@ -115,4 +115,19 @@ public abstract class AppTestSupport {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         return controller.get();
     }
+
+    /**
+     * Each test is a fresh launch, but statics outlive it while the looper starts again: the app's double-tap guard
+     * would take a first tap for a repeat of the previous test's last one (its clock restarts), and ButterKnife's
+     * click debouncer stays off when the test ended before its re-enabling post ran.
+     */
+    @Before
+    public void forgetLastTap() throws Exception {
+        java.lang.reflect.Field lastViewId = com.pritania.util.FastClickUtil.class.getDeclaredField("lastViewId");
+        lastViewId.setAccessible(true);
+        lastViewId.setInt(null, 0);
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
 }

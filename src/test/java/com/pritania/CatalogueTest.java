@@ -101,8 +101,7 @@ public class CatalogueTest extends AppTestSupport {
         assertEquals("6000", ((TextView) tip.requireView().findViewById(R.id.tv_price)).getText().toString());
         tip.requireView().findViewById(R.id.tv_confirm).performClick();
         SkinExchangeInfoActivity form = next(main, SkinExchangeInfoActivity.class);
-        idle(500);
-        assertEquals("峡谷对战", ((TextView) form.findViewById(R.id.tv_info_game_type)).getText().toString());
+        waitUntil("the game", () -> ((TextView) form.findViewById(R.id.tv_info_game_type)).getText().toString().equals("峡谷对战"));
         View confirm = form.findViewById(R.id.tv_exchange_info_confirm);
         confirm.performClick();
         assertEquals("请输入游戏ID/名称", ShadowToast.getTextOfLatestToast());
@@ -200,13 +199,12 @@ public class CatalogueTest extends AppTestSupport {
         entry.performClick();
         NewWelfareActivity welfare = next(main, NewWelfareActivity.class);
         waitUntil("the gift is paid", () -> SpScore.getScore() == 2000);
-        idle(1000);
-        assertEquals("3600", texts(pageList(welfare, 0), R.id.tv_price));
+        waitUntil("the new-user prices", () -> pageList(welfare, 0) != null && texts(pageList(welfare, 0), R.id.tv_price).equals("3600"));
         welfare.finish();
         idle(600);
         entry.performClick();
         NewWelfareActivity again = next(main, NewWelfareActivity.class);
-        idle(1000);
+        waitUntil("the welfare's countdown", () -> ((TextView) again.findViewById(R.id.tv_count_down)).length() > 0);
         assertNull("no second gift", dialog(again, NewUserWelfareDialog.class));
         assertEquals(2000, SpScore.getScore(), 0);
     }
@@ -232,13 +230,14 @@ public class CatalogueTest extends AppTestSupport {
         assertEquals("新用户奖励 +1000", texts(rows, R.id.tv_tip) + " " + texts(rows, R.id.tv_integral));
     }
 
+    /** The list of the page (catalogue or new-user welfare) at that position in an activity's pager, or null while there is none. */
     private static RecyclerView pageList(FragmentActivity activity, int position) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f.getArguments() != null && f.requireArguments().getInt("position", -1) == position) {
+            if (f.getArguments() != null && f.requireArguments().getInt("position", -1) == position && f.getView() != null) {
                 return f.requireView().findViewById(R.id.rv_welfare);
             }
         }
-        throw new AssertionError("no page " + position);
+        return null;
     }
 
     private static Product product(RecyclerView list, int position) {
@@ -247,12 +246,9 @@ public class CatalogueTest extends AppTestSupport {
 
     /** Pulls the catalogue page at that position down to reload it from the backend. */
     private static void refresh(FragmentActivity main, int position) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof WelfareFragment && f.requireArguments().getInt("position") == position) {
-                ((SmartRefreshLayout) f.requireView().findViewById(R.id.refresh_layout)).autoRefresh();
-            }
-        }
-        idle(2000);
+        Product shown = product(pageList(main, position), 0);
+        ((SmartRefreshLayout) pageList(main, position).getParent()).autoRefresh();
+        waitUntil("the reload", () -> product(pageList(main, position), 0) != shown);
     }
 
     private void richAccount() throws Exception {
@@ -267,13 +263,10 @@ public class CatalogueTest extends AppTestSupport {
 
     /** The product list of the catalogue page at that tab position. */
     private static RecyclerView welfareList(FragmentActivity main, int position) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof WelfareFragment && f.requireArguments().getInt("position") == position) {
-                return f.requireView().findViewById(R.id.rv_welfare);
-            }
-        }
-        throw new AssertionError("no catalogue page " + position);
+        waitUntil("catalogue page " + position, () -> pageList(main, position) != null && pageList(main, position).getAdapter().getItemCount() > 0);
+        return pageList(main, position);
     }
+
 
     private static View child(RecyclerView list, int position, int id) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));

@@ -1,0 +1,261 @@
+package com.pritania;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.pritania.activity.FragmentDrawActivity;
+import com.pritania.activity.RankingActivity;
+import com.pritania.activity.SkinExchangeInfoActivity;
+import com.pritania.core.exchange.NewExchangeActivity;
+import com.pritania.core.main.MainActivity;
+import com.pritania.core.welfare.WelfareFragment;
+import com.pritania.dialog.DrawResultDialog;
+import com.pritania.dialog.ExchangeSuccessDialog;
+import com.pritania.dialog.ExchangeTipDialog;
+import com.pritania.dialog.FreeDialog;
+import com.pritania.dialog.Ranking20PrizeDialog;
+import com.pritania.dialog.RankingTimeOutDialog;
+import com.pritania.http.HttpConfig;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.sw.basiclib.cache.active.SpActive;
+import com.sw.basiclib.cache.score.SpScore;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+
+import server.BackendStandIn;
+
+/**
+ * Orders from the main screen: exchange records, the ranking session, fragment draws, order confirm and edit, the
+ * backpack. Each test starts with an account rich enough to exchange a catalogue product.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrdersTest extends AppTestSupport {
+
+    @Before
+    public void richAccount() throws Exception {
+        // The ranking screen runs endless view animations: frames run only as the clock moves, else idle() never ends.
+        ShadowChoreographer.setPaused(true);
+        backend.stop();
+        Path data = Path.of("target/orders-data.json");
+        Files.writeString(data, Files.readString(Path.of("stubs/server/data.json"))
+                .replace("\"newUserCoins\": 1000", "\"newUserCoins\": 30000").replace("\"needActive\": 100", "\"needActive\": 10"));
+        backend = new BackendStandIn(data).start();
+        HttpConfig.BASE_URL = backend.baseUrl();
+        HttpConfig.HOST_PROMISUS = backend.promisusUrl();
+    }
+
+    @Test
+    public void exchangeRecordsListTheOrderAndOpenItsSession() {
+        MainActivity main = exchanged();
+        NewExchangeActivity records = openRecords(main);
+        RecyclerView list = records.findViewById(R.id.rv_ranking_record);
+        assertEquals("星河战甲", texts(list, R.id.tv_goods_name_ranking));
+        assertEquals("13", texts(list, R.id.tv_ranking_ranking));
+        assertEquals("11", texts(list, R.id.tv_count_ranking));
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        RankingActivity ranking = next(records, RankingActivity.class);
+        idle(1000);
+        assertEquals("NO.13", text(ranking, R.id.tv_my_rank_num));
+        assertEquals("本轮剩余次数：10", text(ranking, R.id.tv_ranking_take_count));
+    }
+
+    @Test
+    public void buildingFloorsRaisesCountAndRankUntilTheSlotIsUsedUp() {
+        RankingActivity ranking = guided(openRanking(exchanged(), "星河战甲"));
+        build(ranking, 3);
+        assertEquals("NO.12", text(ranking, R.id.tv_my_rank_num));
+        build(ranking, 6);
+        assertEquals("10", text(ranking, R.id.tv_my_rank_count));
+        assertEquals("NO.9", text(ranking, R.id.tv_my_rank_num));
+        build(ranking, 1);
+        assertTrue(text(ranking, R.id.tv_ranking_take_count).startsWith("次数将在"));
+        idle(600);
+        ranking.findViewById(R.id.cl_rank_rush).performClick();
+        idle(300);
+        assertNotNull("the slot's builds are used up", dialog(ranking, RankingTimeOutDialog.class));
+        assertEquals("11", text(ranking, R.id.tv_my_rank_count));
+    }
+
+    @Test
+    public void twentyFloorsOfferThePrizeAndTheSessionEndPaysDraws() {
+        MainActivity main = exchanged();
+        RankingActivity ranking = guided(openRanking(main, "星河战甲"));
+        build(ranking, 10);
+        backend.advanceTime(8 * 3_600_000L);
+        ((SmartRefreshLayout) ranking.findViewById(R.id.sc_rank_body)).autoRefresh();
+        waitUntil("a new slot", () -> text(ranking, R.id.tv_ranking_take_count).equals("本轮剩余次数：10"));
+        build(ranking, 9);
+        waitUntil("20 floors offer the prize", () -> dialog(ranking, Ranking20PrizeDialog.class) != null);
+        Ranking20PrizeDialog prize = dialog(ranking, Ranking20PrizeDialog.class);
+        waitUntil("the prize", () -> ((ImageView) prize.requireView().findViewById(R.id.svga_product)).getDrawable() != null);
+        assertEquals("月影法师", text(prize.requireView(), R.id.tv_name));
+        prize.requireView().findViewById(R.id.tv_confirm).performClick();
+        SkinExchangeInfoActivity form = next(ranking, SkinExchangeInfoActivity.class);
+        double coins = SpScore.getScore();
+        fill(form);
+        waitUntil("the prize is claimed", () -> dialog(form, ExchangeSuccessDialog.class) != null);
+        assertEquals("the prize is free", coins, SpScore.getScore(), 0);
+        form.finish();
+        backend.advanceTime(3 * 86_400_000L);
+        RankingActivity ended = openRanking(main, "星河战甲");
+        waitUntil("the session's result", () -> shadowOf(ended).peekNextStartedActivity() != null);
+        FragmentDrawActivity draw = next(ended, FragmentDrawActivity.class);
+        waitUntil("the draws", () -> text(draw, R.id.tv_fragment_draw_count).equals("4"));
+    }
+
+    @Test
+    public void aFragmentDrawLowersTheDrawsAndShowsThePiece() {
+        MainActivity main = exchanged();
+        build(guided(openRanking(main, "星河战甲")), 10);
+        backend.advanceTime(3 * 86_400_000L);
+        RankingActivity ended = openRanking(main, "星河战甲");
+        idle(3000);
+        waitUntil("the session's result", () -> shadowOf(ended).peekNextStartedActivity() != null);
+        FragmentDrawActivity draw = next(ended, FragmentDrawActivity.class);
+        waitUntil("the draws", () -> text(draw, R.id.tv_fragment_draw_count).equals("2"));
+        draw.findViewById(R.id.cl_main).performClick();
+        draw.findViewById(R.id.iv_go_draw).performClick();
+        waitUntil("the piece", () -> dialog(draw, DrawResultDialog.class) != null);
+        assertEquals("1", text(draw, R.id.tv_fragment_draw_count));
+        waitUntil("the piece counted", () -> text(draw, R.id.tv_fragment_count).equals("已拥有碎片1/9"));
+    }
+
+    /** Goes through the ranking guide, whose last step builds the first floor. */
+    private static RankingActivity guided(RankingActivity ranking) {
+        waitUntil("the guide", () -> ((ViewGroup) ranking.findViewById(R.id.fl_guide)).getChildCount() > 0);
+        ranking.findViewById(R.id.cl_ranking_guide0).performClick();
+        ranking.findViewById(R.id.cl_ranking_guide1).performClick();
+        ranking.findViewById(R.id.cl_rank_rush).performClick();
+        waitUntil("the guide's floor", () -> text(ranking, R.id.tv_my_rank_count).equals("1"));
+        return ranking;
+    }
+
+    private static void fill(SkinExchangeInfoActivity form) {
+        waitUntil("the game", () -> text(form, R.id.tv_info_game_type).length() > 0);
+        ((EditText) form.findViewById(R.id.et_exchange_info_user_account)).setText("玩家一号");
+        ((EditText) form.findViewById(R.id.et_exchange_info_user_contact)).setText("123456");
+        ((EditText) form.findViewById(R.id.et_exchange_info_user_area)).setText("一区");
+        form.findViewById(R.id.cb_info_agree).performClick();
+        form.findViewById(R.id.tv_exchange_info_confirm).performClick();
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    private static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the build button n times, each after the double-tap guard and once its floor is shown. */
+    private static void build(RankingActivity ranking, int n) {
+        for (int i = 0; i < n; i++) {
+            int floors = Integer.parseInt(text(ranking, R.id.tv_my_rank_count)) + 1;
+            idle(600);
+            ranking.findViewById(R.id.cl_rank_rush).performClick();
+            waitUntil("floor " + floors, () -> text(ranking, R.id.tv_my_rank_count).equals(String.valueOf(floors)));
+        }
+    }
+
+    /** Opens the session of the product of that name from the exchange records. */
+    private RankingActivity openRanking(MainActivity main, String product) {
+        NewExchangeActivity records = openRecords(main);
+        RecyclerView list = records.findViewById(R.id.rv_ranking_record);
+        layout(list);
+        int row = java.util.Arrays.asList(texts(list, R.id.tv_goods_name_ranking).split(" ")).indexOf(product);
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        RankingActivity ranking = next(records, RankingActivity.class);
+        waitUntil("the session", () -> text(ranking, R.id.tv_my_rank_num).startsWith("NO."));
+        return ranking;
+    }
+
+    /** The main screen after a rich account got 10 activity for coins and exchanged 星河战甲 (6000 coins) from the catalogue. */
+    private MainActivity exchanged() {
+        MainActivity main = launchToMain();
+        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(1).view.performClick();
+        idle(300);
+        main.findViewById(R.id.tv_score_exchange_active).performClick();
+        idle(300);
+        dialog(main, FreeDialog.class).requireView().findViewById(R.id.tv_confirm).performClick();
+        waitUntil("activity 10", () -> SpActive.getActive() == 10);
+        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(0).view.performClick();
+        idle(300);
+        child(welfareList(main), 0, R.id.tv_exchange).performClick();
+        idle(300);
+        dialog(main, ExchangeTipDialog.class).requireView().findViewById(R.id.tv_confirm).performClick();
+        SkinExchangeInfoActivity form = next(main, SkinExchangeInfoActivity.class);
+        fill(form);
+        waitUntil("the exchange succeeds", () -> dialog(form, ExchangeSuccessDialog.class) != null);
+        form.finish();
+        return main;
+    }
+
+    private NewExchangeActivity openRecords(MainActivity main) {
+        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(3).view.performClick();
+        idle(300);
+        main.findViewById(R.id.rl_exchange_record).performClick();
+        NewExchangeActivity records = next(main, NewExchangeActivity.class);
+        waitUntil("the records", () -> records.findViewById(R.id.rv_ranking_record) != null
+                && ((RecyclerView) records.findViewById(R.id.rv_ranking_record)).getAdapter().getItemCount() > 0);
+        return records;
+    }
+
+    private static RecyclerView welfareList(FragmentActivity main) {
+        waitUntil("the catalogue", () -> page(main, 0) != null && page(main, 0).getAdapter().getItemCount() > 0);
+        return page(main, 0);
+    }
+
+    private static RecyclerView page(FragmentActivity main, int position) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof WelfareFragment && f.requireArguments().getInt("position") == position && f.getView() != null) {
+                return f.requireView().findViewById(R.id.rv_welfare);
+            }
+        }
+        return null;
+    }
+
+    private static View child(RecyclerView list, int position, int id) {
+        layout(list);
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 480, 4000);
+    }
+
+    /** The texts of one view id across a list's rows, space-separated. */
+    private static String texts(RecyclerView list, int id) {
+        layout(list);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder != null && holder.itemView.findViewById(id) != null) {
+                out.add(((TextView) holder.itemView.findViewById(id)).getText().toString());
+            }
+        }
+        return String.join(" ", out);
+    }
+}
