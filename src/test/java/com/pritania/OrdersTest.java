@@ -3,8 +3,10 @@ package com.pritania;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static androidx.test.platform.app.InstrumentationRegistry.getInstrumentation;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -16,9 +18,13 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.pritania.activity.FragmentCompoundActivity;
 import com.pritania.activity.FragmentDrawActivity;
+import com.pritania.activity.ModifySkinOrderInfoActivity;
+import com.pritania.activity.OrderInfoActivity;
 import com.pritania.activity.RankingActivity;
 import com.pritania.activity.SkinExchangeInfoActivity;
+import com.pritania.core.bag.MyBagActivity;
 import com.pritania.core.exchange.NewExchangeActivity;
 import com.pritania.core.main.MainActivity;
 import com.pritania.core.welfare.WelfareFragment;
@@ -28,6 +34,7 @@ import com.pritania.dialog.ExchangeTipDialog;
 import com.pritania.dialog.FreeDialog;
 import com.pritania.dialog.Ranking20PrizeDialog;
 import com.pritania.dialog.RankingTimeOutDialog;
+import com.pritania.dialog.RankingUseRushCardDialog;
 import com.pritania.http.HttpConfig;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sw.basiclib.cache.active.SpActive;
@@ -38,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -85,10 +93,10 @@ public class OrdersTest extends AppTestSupport {
     public void buildingFloorsRaisesCountAndRankUntilTheSlotIsUsedUp() {
         RankingActivity ranking = guided(openRanking(exchanged(), "星河战甲"));
         build(ranking, 3);
-        assertEquals("NO.12", text(ranking, R.id.tv_my_rank_num));
+        assertEquals("NO.11", text(ranking, R.id.tv_my_rank_num));
         build(ranking, 6);
         assertEquals("10", text(ranking, R.id.tv_my_rank_count));
-        assertEquals("NO.9", text(ranking, R.id.tv_my_rank_num));
+        assertEquals("NO.8", text(ranking, R.id.tv_my_rank_num));
         build(ranking, 1);
         assertTrue(text(ranking, R.id.tv_ranking_take_count).startsWith("次数将在"));
         idle(600);
@@ -99,7 +107,7 @@ public class OrdersTest extends AppTestSupport {
     }
 
     @Test
-    public void twentyFloorsOfferThePrizeAndTheSessionEndPaysDraws() {
+    public void twentyFloorsOfferThePrizeTheEndPaysAndTheSprintCardWorksOncePerSession() {
         MainActivity main = exchanged();
         RankingActivity ranking = guided(openRanking(main, "星河战甲"));
         build(ranking, 10);
@@ -120,26 +128,118 @@ public class OrdersTest extends AppTestSupport {
         form.finish();
         backend.advanceTime(3 * 86_400_000L);
         RankingActivity ended = openRanking(main, "星河战甲");
-        waitUntil("the session's result", () -> shadowOf(ended).peekNextStartedActivity() != null);
-        FragmentDrawActivity draw = next(ended, FragmentDrawActivity.class);
-        waitUntil("the draws", () -> text(draw, R.id.tv_fragment_draw_count).equals("4"));
+        FragmentDrawActivity draw = opened(ended, FragmentDrawActivity.class);
+        waitUntil("8 draws for place 3", () -> text(draw, R.id.tv_fragment_draw_count).equals("8"));
+        draw.finish();
+        RankingActivity next = openRanking(exchange(main, 2), "迷彩突击");
+        TextView rush = next.findViewById(R.id.tv_my_rank_rush);
+        waitUntil("the sprint card's state", () -> rush.getCompoundDrawables()[0] != null);
+        rush.performClick();
+        waitUntil("the top-3 sprint card", () -> dialog(next, RankingUseRushCardDialog.class) != null);
+        dialog(next, RankingUseRushCardDialog.class).requireView().findViewById(R.id.rl_confirm).performClick();
+        waitUntil("20 to 50 floors", () -> Integer.parseInt(text(next, R.id.tv_my_rank_count)) >= 20);
+        idle(600);
+        rush.performClick();
+        assertEquals("本场已使用冲刺卡", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void aFragmentDrawLowersTheDrawsAndShowsThePiece() {
-        MainActivity main = exchanged();
-        build(guided(openRanking(main, "星河战甲")), 10);
-        backend.advanceTime(3 * 86_400_000L);
-        RankingActivity ended = openRanking(main, "星河战甲");
-        idle(3000);
-        waitUntil("the session's result", () -> shadowOf(ended).peekNextStartedActivity() != null);
-        FragmentDrawActivity draw = next(ended, FragmentDrawActivity.class);
-        waitUntil("the draws", () -> text(draw, R.id.tv_fragment_draw_count).equals("2"));
-        draw.findViewById(R.id.cl_main).performClick();
-        draw.findViewById(R.id.iv_go_draw).performClick();
-        waitUntil("the piece", () -> dialog(draw, DrawResultDialog.class) != null);
-        assertEquals("1", text(draw, R.id.tv_fragment_draw_count));
+        FragmentDrawActivity draw = sessionEnded(exchanged(), 11);
+        assertEquals("3 draws for place 8", "3", text(draw, R.id.tv_fragment_draw_count));
+        drawOnce(draw);
+        waitUntil("the pieces drawn", () -> dialog(draw, DrawResultDialog.class) != null);
         waitUntil("the piece counted", () -> text(draw, R.id.tv_fragment_count).equals("已拥有碎片1/9"));
+    }
+
+    @Test
+    public void theNinthPieceMakesAnOrderThatNeedsAnAccountToConfirm() {
+        FragmentDrawActivity draw = sessionEnded(exchanged(), 23);
+        assertEquals("9 draws for place 2", "9", text(draw, R.id.tv_fragment_draw_count));
+        for (int i = 0; i < 9; i++) {
+            drawOnce(draw);
+        }
+        OrderInfoActivity order = opened(draw, OrderInfoActivity.class);
+        waitUntil("the order to confirm", () -> text(order, R.id.tv_confirm).equals("确认"));
+        ((EditText) order.findViewById(R.id.et_user_account)).setText("");
+        order.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("请输入账号信息", ShadowToast.getTextOfLatestToast());
+        ((EditText) order.findViewById(R.id.et_user_account)).setText("13800000000");
+        idle(600);
+        order.findViewById(R.id.tv_confirm).performClick();
+        waitUntil("the order is confirmed", () -> text(order, R.id.tv_confirm).equals("已确认"));
+    }
+
+    @Test
+    public void editingASkinOrderSavesItThroughTheBackend() {
+        RankingActivity ranking = openRanking(exchanged(), "星河战甲");
+        ranking.findViewById(R.id.iv_change_order).performClick();
+        ModifySkinOrderInfoActivity edit = next(ranking, ModifySkinOrderInfoActivity.class);
+        waitUntil("the order", () -> text(edit, R.id.et_exchange_info_user_account).equals("玩家一号"));
+        ((EditText) edit.findViewById(R.id.et_exchange_info_user_account)).setText("玩家二号");
+        edit.findViewById(R.id.rl_exchange_info_confirm).performClick();
+        waitUntil("saved", () -> edit.isFinishing());
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        idle(600);
+        ranking.findViewById(R.id.iv_change_order).performClick();
+        ModifySkinOrderInfoActivity again = next(ranking, ModifySkinOrderInfoActivity.class);
+        waitUntil("the saved account", () -> text(again, R.id.et_exchange_info_user_account).equals("玩家二号"));
+    }
+
+    @Test
+    public void theBackpackListsThePiecesAndOpensTheirSet() {
+        MainActivity main = exchanged();
+        drawOnce(sessionEnded(main, 11));
+        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(3).view.performClick();
+        idle(300);
+        main.findViewById(R.id.rl_mine_bag).performClick();
+        MyBagActivity bag = next(main, MyBagActivity.class);
+        waitUntil("the pieces in 全部", () -> bagPage(bag, "0") != null && texts(bagPage(bag, "0"), R.id.tv_property_name).startsWith("星河战甲碎片X1"));
+        bagPage(bag, "0").findViewHolderForAdapterPosition(0).itemView.performClick();
+        FragmentCompoundActivity set = opened(bag, FragmentCompoundActivity.class);
+        waitUntil("the set with one piece", () -> texts(set, "张").contains("1张"));
+    }
+
+    @Test
+    public void homeFloatsLeadBackToTheDrawsAndThePieces() {
+        MainActivity main = exchanged();
+        drawOnce(sessionEnded(main, 11));
+        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(0).view.performClick();
+        getInstrumentation().callActivityOnPause(main);
+        getInstrumentation().callActivityOnResume(main);
+        View goDraw = main.findViewById(R.id.svga_go_draw);
+        View pieces = main.findViewById(R.id.svga_puzzle_piece);
+        waitUntil("the floats", () -> goDraw.hasOnClickListeners() && pieces.hasOnClickListeners());
+        assertEquals(View.VISIBLE, goDraw.getVisibility());
+        assertEquals(View.VISIBLE, pieces.getVisibility());
+        goDraw.performClick();
+        opened(main, RankingActivity.class);
+        pieces.performClick();
+        opened(main, FragmentCompoundActivity.class);
+    }
+
+    /** The item list of the backpack page showing that type (0 全部, 1 合成, 2 碎片), or null while there is none. */
+    private static RecyclerView bagPage(MyBagActivity bag, String type) {
+        for (Fragment f : bag.getSupportFragmentManager().getFragments()) {
+            if (f.getView() != null && type.equals(f.requireArguments().getString("type"))) {
+                return f.requireView().findViewById(R.id.rv_my_property);
+            }
+        }
+        return null;
+    }
+
+    /** The next activity of that class started from now on (the app may start others meanwhile, e.g. a draw twice). */
+    private static <T extends android.app.Activity> T opened(android.app.Activity from, Class<T> type) {
+        waitUntil(type.getSimpleName(), () -> {
+            for (Intent i = shadowOf(from).peekNextStartedActivity(); i != null; i = shadowOf(from).peekNextStartedActivity()) {
+                if (i.getComponent().getClassName().equals(type.getName())) {
+                    return true;
+                }
+                shadowOf(from).getNextStartedActivity();
+            }
+            return false;
+        });
+        return next(from, type);
     }
 
     /** Goes through the ranking guide, whose last step builds the first floor. */
@@ -200,9 +300,14 @@ public class OrdersTest extends AppTestSupport {
         idle(300);
         dialog(main, FreeDialog.class).requireView().findViewById(R.id.tv_confirm).performClick();
         waitUntil("activity 10", () -> SpActive.getActive() == 10);
+        return exchange(main, 0);
+    }
+
+    /** Exchanges the product at that place of the catalogue's first page (the account has the activity). */
+    private MainActivity exchange(MainActivity main, int position) {
         ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(0).view.performClick();
         idle(300);
-        child(welfareList(main), 0, R.id.tv_exchange).performClick();
+        child(welfareList(main), position, R.id.tv_exchange).performClick();
         idle(300);
         dialog(main, ExchangeTipDialog.class).requireView().findViewById(R.id.tv_confirm).performClick();
         SkinExchangeInfoActivity form = next(main, SkinExchangeInfoActivity.class);
@@ -210,6 +315,32 @@ public class OrdersTest extends AppTestSupport {
         waitUntil("the exchange succeeds", () -> dialog(form, ExchangeSuccessDialog.class) != null);
         form.finish();
         return main;
+    }
+
+    /** Builds that many floors on 星河战甲 (the guide's first, then 10 per 8-hour slot), ends the session, opens its draws. */
+    private FragmentDrawActivity sessionEnded(MainActivity main, int floors) {
+        RankingActivity ranking = guided(openRanking(main, "星河战甲"));
+        build(ranking, Math.min(floors - 1, 10));
+        for (int left = floors - 11; left > 0; left -= 10) {
+            backend.advanceTime(8 * 3_600_000L);
+            ((SmartRefreshLayout) ranking.findViewById(R.id.sc_rank_body)).autoRefresh();
+            waitUntil("a new slot", () -> text(ranking, R.id.tv_ranking_take_count).equals("本轮剩余次数：10"));
+            build(ranking, Math.min(left, 10));
+        }
+        backend.advanceTime(3 * 86_400_000L);
+        RankingActivity ended = openRanking(main, "星河战甲");
+        FragmentDrawActivity draw = opened(ended, FragmentDrawActivity.class);
+        waitUntil("the draws", () -> text(draw, R.id.tv_fragment_draw_count).length() > 0);
+        draw.findViewById(R.id.cl_main).performClick();
+        return draw;
+    }
+
+    /** Draws once and waits until the draw count has gone down. */
+    private static void drawOnce(FragmentDrawActivity draw) {
+        int left = Integer.parseInt(text(draw, R.id.tv_fragment_draw_count)) - 1;
+        idle(600);
+        draw.findViewById(R.id.iv_go_draw).performClick();
+        waitUntil("the draw", () -> text(draw, R.id.tv_fragment_draw_count).equals(String.valueOf(left)));
     }
 
     private NewExchangeActivity openRecords(MainActivity main) {
@@ -244,6 +375,23 @@ public class OrdersTest extends AppTestSupport {
     private static void layout(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 480, 4000);
+    }
+
+    /** Every text on the activity's screen that contains the marker, space-separated. */
+    private static String texts(android.app.Activity activity, String marker) {
+        List<String> out = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), marker, out);
+        return String.join(" ", out);
+    }
+
+    private static void collect(View view, String marker, List<String> out) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(marker)) {
+            out.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), marker, out);
+            }
+        }
     }
 
     /** The texts of one view id across a list's rows, space-separated. */
