@@ -82,8 +82,16 @@ public class BackendStandIn {
         routes();
     }
 
+    /** The port of the last stand-in of this JVM: the next takes it again, so URLs the app copied into static fields stay good. */
+    static int lastPort;
+
     public synchronized BackendStandIn start() throws IOException {
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        try {
+            http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), lastPort), 0);
+        } catch (BindException e) {
+            http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        }
+        lastPort = port();
         data = (J) json(gson.fromJson(Files.readString(dataFile).replace("{img}", root() + "img/"), Map.class));
         http.createContext("/", this::handle);
         http.start();

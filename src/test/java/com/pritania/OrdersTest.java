@@ -1,6 +1,7 @@
 package com.pritania;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static androidx.test.platform.app.InstrumentationRegistry.getInstrumentation;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.pritania.activity.FragmentCompoundActivity;
 import com.pritania.activity.FragmentDrawActivity;
+import com.pritania.activity.H5Activity;
 import com.pritania.activity.ModifySkinOrderInfoActivity;
 import com.pritania.activity.OrderInfoActivity;
 import com.pritania.activity.RankingActivity;
@@ -31,6 +34,7 @@ import com.pritania.core.welfare.WelfareFragment;
 import com.pritania.dialog.DrawResultDialog;
 import com.pritania.dialog.ExchangeSuccessDialog;
 import com.pritania.dialog.ExchangeTipDialog;
+import com.pritania.dialog.ExitRankingDialog;
 import com.pritania.dialog.FreeDialog;
 import com.pritania.dialog.Ranking20PrizeDialog;
 import com.pritania.dialog.RankingTimeOutDialog;
@@ -87,6 +91,13 @@ public class OrdersTest extends AppTestSupport {
         idle(1000);
         assertEquals("NO.13", text(ranking, R.id.tv_my_rank_num));
         assertEquals("本轮剩余次数：10", text(ranking, R.id.tv_ranking_take_count));
+        ranking.findViewById(R.id.iv_title_back).performClick();
+        idle(300);
+        assertNotNull("leaving before a floor is nudged", dialog(ranking, ExitRankingDialog.class));
+        assertFalse(ranking.isFinishing());
+        ranking.findViewById(R.id.tv_title_right).performClick();
+        H5Activity rules = opened(ranking, H5Activity.class);
+        assertTrue(shadowOf((WebView) rules.findViewById(R.id.web_view)).getLastLoadedUrl().endsWith("ranking_rule_jb_game.html"));
     }
 
     @Test
