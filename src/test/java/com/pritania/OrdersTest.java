@@ -155,12 +155,22 @@ public class OrdersTest extends AppTestSupport {
     }
 
     @Test
-    public void aFragmentDrawLowersTheDrawsAndShowsThePiece() {
+    public void fragmentDrawsLowerTheDrawsShowThePiecesAndCoinsOpenTheNextSession() {
         FragmentDrawActivity draw = sessionEnded(exchanged(), 11);
         assertEquals("3 draws for place 8", "3", text(draw, R.id.tv_fragment_draw_count));
         drawOnce(draw);
         waitUntil("the pieces drawn", () -> dialog(draw, DrawResultDialog.class) != null);
         waitUntil("the piece counted", () -> text(draw, R.id.tv_fragment_count).equals("已拥有碎片1/9"));
+        drawOnce(draw);
+        drawOnce(draw);
+        waitUntil("the next-session guide", () -> ((ViewGroup) draw.findViewById(R.id.fl_guide)).getChildCount() > 0);
+        draw.findViewById(R.id.cl_main).performClick();
+        double coins = SpScore.getScore();
+        draw.findViewById(R.id.rl_pay_coin).performClick();
+        RankingActivity next = opened(draw, RankingActivity.class);
+        assertEquals("新场次开启成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(coins - 6000, SpScore.getScore(), 0);
+        waitUntil("the new session", () -> text(next, R.id.tv_my_rank_num).equals("NO.13"));
     }
 
     @Test
