@@ -16,8 +16,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.pritania.activity.ExchangeDetailActivity;
@@ -59,7 +59,7 @@ import server.BackendStandIn;
 
 /**
  * The prize catalogue from the main screen: browse by category, redeem, favourite, free coins, search, new-user welfare,
- * detail and web pages, home shortcuts.
+ * detail and web pages (the home floats need a finished session: OrdersTest.homeFloatsLeadBackToTheDrawsAndThePieces).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogueTest extends AppTestSupport {
@@ -68,9 +68,11 @@ public class CatalogueTest extends AppTestSupport {
     public void catalogueListsProductsByCategory() {
         MainActivity main = launchToMain();
         RecyclerView tabs = main.findViewById(R.id.rv_tab);
+        waitUntil("the categories", () -> tabs.getAdapter() != null);
         assertEquals("推荐 对战皮肤 射击皮肤 实物好礼", texts(tabs, R.id.tv_title));
         tabs.findViewHolderForAdapterPosition(2).itemView.performClick();
-        idle(1000);
+        idle(300);
+        assertEquals(2, ((ViewPager2) ((View) tabs.getParent()).findViewById(R.id.view_pager)).getCurrentItem());
         assertEquals("迷彩突击 金色猎枪", texts(welfareList(main, 2), R.id.tv_name));
         assertEquals("星河战甲 月影法师 迷彩突击 蓝牙耳机", texts(welfareList(main, 0), R.id.tv_name));
     }
@@ -79,8 +81,7 @@ public class CatalogueTest extends AppTestSupport {
     public void redeemWithEnoughCoinsAndActivitySubmitsAnOrder() throws Exception {
         richAccount();
         MainActivity main = launchToMain();
-        idle(1000);
-        assertEquals(30000, SpScore.getScore(), 0);
+        waitUntil("the rich account", () -> SpScore.getScore() == 30000);
         RecyclerView list = welfareList(main, 0);
         child(list, 2, R.id.tv_exchange).performClick();
         idle(300);
@@ -88,7 +89,7 @@ public class CatalogueTest extends AppTestSupport {
         assertNotNull("activity below the need asks to get activity", shortOfActivity);
         shortOfActivity.requireView().findViewById(R.id.tv_get_active).performClick();
         idle(300);
-        assertEquals(1, ((androidx.viewpager2.widget.ViewPager2) main.findViewById(R.id.view_pager)).getCurrentItem());
+        assertEquals(1, ((ViewPager2) main.findViewById(R.id.view_pager)).getCurrentItem());
         main.findViewById(R.id.tv_score_exchange_active).performClick();
         idle(300);
         dialog(main, FreeDialog.class).requireView().findViewById(R.id.tv_confirm).performClick();
@@ -121,8 +122,8 @@ public class CatalogueTest extends AppTestSupport {
         assertEquals(23000, SpScore.getScore(), 0);
         dialog(form, ExchangeSuccessDialog.class).requireView().findViewById(R.id.rl_confirm).performClick();
         Activity records = next(form, com.pritania.core.exchange.NewExchangeActivity.class);
-        idle(1000);
-        assertEquals("星河战甲", texts(records.findViewById(R.id.rv_ranking_record), R.id.tv_goods_name_ranking));
+        waitUntil("the order in the records", () -> records.findViewById(R.id.rv_ranking_record) != null
+                && texts(records.findViewById(R.id.rv_ranking_record), R.id.tv_goods_name_ranking).equals("星河战甲"));
     }
 
     @Test
