@@ -30,7 +30,6 @@ import com.pritania.dialog.InviteListDialog;
 import com.pritania.fragment.MineFragment;
 import com.pritania.login.LoginActivity;
 import com.pritania.login.LoginDisclaimerDialog;
-import com.pritania.util.FastClickUtil;
 import com.sw.basiclib.cache.score.SpScore;
 import com.sw.basiclib.cache.user.SpUser;
 import com.sw.basiclib.enums.LoginPlatform;
@@ -38,7 +37,6 @@ import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -52,11 +50,6 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest extends AppTestSupport {
 
-    /** The tap guard is static and the looper clock starts again with each test: forget the last test's tap. */
-    @Before
-    public void forgetLastTap() {
-        FastClickUtil.isFastClick(Integer.MIN_VALUE);
-    }
 
     @After
     public void forgetPlatformAccounts() {

@@ -26,10 +26,8 @@ import com.pritania.dialog.ExchangeSuccessDialog;
 import com.pritania.dialog.SignInDialog;
 import com.pritania.dialog.SimpleAlertDialog;
 import com.pritania.util.DateUtil;
-import com.pritania.util.FastClickUtil;
 import com.sw.basiclib.cache.score.SpScore;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,11 +40,6 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AuctionTest extends AppTestSupport {
-    /** The tap guard is static and the looper clock starts again with each test: forget the last test's tap. */
-    @Before
-    public void forgetLastTap() {
-        FastClickUtil.isFastClick(Integer.MIN_VALUE);
-    }
 
     private static final long DAY = 86_400_000L;
 

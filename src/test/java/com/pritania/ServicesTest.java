@@ -34,12 +34,10 @@ import com.pritania.core.wish_list.EditWishActivity;
 import com.pritania.core.wish_list.WishInfoActivity;
 import com.pritania.core.wish_list.WishListActivity;
 import com.pritania.fragment.MineFragment;
-import com.pritania.util.FastClickUtil;
 import com.sw.basiclib.cache.user.SpUser;
 import com.sw.basiclib.cache.user.UserInfoEntity;
 import com.youth.banner.Banner;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,11 +47,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ServicesTest extends AppTestSupport {
 
-    /** The tap guard is static and the looper clock starts again with each test: forget the last test's tap. */
-    @Before
-    public void forgetLastTap() {
-        FastClickUtil.isFastClick(Integer.MIN_VALUE);
-    }
 
     /** C1: a known user gets the chat SDK; a user without a name gets the ticket form, which refuses an incomplete
      * ticket and text over 300 characters, and takes a complete one. */

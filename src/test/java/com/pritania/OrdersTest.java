@@ -1,0 +1,430 @@
+package com.pritania;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static androidx.test.platform.app.InstrumentationRegistry.getInstrumentation;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.pritania.activity.FragmentCompoundActivity;
+import com.pritania.activity.FragmentDrawActivity;
+import com.pritania.activity.H5Activity;
+import com.pritania.activity.ModifySkinOrderInfoActivity;
+import com.pritania.activity.OrderInfoActivity;
+import com.pritania.activity.RankingActivity;
+import com.pritania.activity.SkinExchangeInfoActivity;
+import com.pritania.core.bag.MyBagActivity;
+import com.pritania.core.exchange.NewExchangeActivity;
+import com.pritania.core.main.MainActivity;
+import com.pritania.core.welfare.WelfareFragment;
+import com.pritania.dialog.DrawResultDialog;
+import com.pritania.dialog.ExchangeSuccessDialog;
+import com.pritania.dialog.ExchangeTipDialog;
+import com.pritania.dialog.ExitRankingDialog;
+import com.pritania.dialog.FreeDialog;
+import com.pritania.dialog.Ranking20PrizeDialog;
+import com.pritania.dialog.RankingTimeOutDialog;
+import com.pritania.dialog.RankingUseRushCardDialog;
+import com.pritania.http.HttpConfig;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.sw.basiclib.cache.active.SpActive;
+import com.sw.basiclib.cache.score.SpScore;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+
+import server.BackendStandIn;
+
+/**
+ * Orders from the main screen: exchange records, the ranking session, fragment draws, order confirm and edit, the
+ * backpack. Each test starts with an account rich enough to exchange a catalogue product.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrdersTest extends AppTestSupport {
+
+    @Before
+    public void richAccount() throws Exception {
+        // The ranking screen runs endless view animations: frames run only as the clock moves, else idle() never ends.
+        ShadowChoreographer.setPaused(true);
+        backend.stop();
+        Path data = Path.of("target/orders-data.json");
+        Files.writeString(data, Files.readString(Path.of("stubs/server/data.json"))
+                .replace("\"newUserCoins\": 1000", "\"newUserCoins\": 30000").replace("\"needActive\": 100", "\"needActive\": 10"));
+        backend = new BackendStandIn(data).start();
+        HttpConfig.BASE_URL = backend.baseUrl();
+        HttpConfig.HOST_PROMISUS = backend.promisusUrl();
+    }
+
+    @Test
+    public void exchangeRecordsListTheOrderAndOpenItsSession() {
+        MainActivity main = exchanged();
+        NewExchangeActivity records = openRecords(main);
+        RecyclerView list = records.findViewById(R.id.rv_ranking_record);
+        assertEquals("星河战甲", texts(list, R.id.tv_goods_name_ranking));
+        assertEquals("13", texts(list, R.id.tv_ranking_ranking));
+        assertEquals("11", texts(list, R.id.tv_count_ranking));
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        RankingActivity ranking = next(records, RankingActivity.class);
+        idle(1000);
+        assertEquals("NO.13", text(ranking, R.id.tv_my_rank_num));
+        assertEquals("本轮剩余次数：10", text(ranking, R.id.tv_ranking_take_count));
+        ranking.findViewById(R.id.iv_title_back).performClick();
+        idle(300);
+        assertNotNull("leaving before a floor is nudged", dialog(ranking, ExitRankingDialog.class));
+        assertFalse(ranking.isFinishing());
+        ranking.findViewById(R.id.tv_title_right).performClick();
+        H5Activity rules = opened(ranking, H5Activity.class);
+        assertTrue(shadowOf((WebView) rules.findViewById(R.id.web_view)).getLastLoadedUrl().endsWith("ranking_rule_jb_game.html"));
+    }
+
+    @Test
+    public void buildingFloorsRaisesCountAndRankUntilTheSlotIsUsedUp() {
+        RankingActivity ranking = guided(openRanking(exchanged(), "星河战甲"));
+        build(ranking, 3);
+        assertEquals("NO.11", text(ranking, R.id.tv_my_rank_num));
+        build(ranking, 6);
+        assertEquals("10", text(ranking, R.id.tv_my_rank_count));
+        assertEquals("NO.8", text(ranking, R.id.tv_my_rank_num));
+        build(ranking, 1);
+        assertTrue(text(ranking, R.id.tv_ranking_take_count).startsWith("次数将在"));
+        idle(600);
+        ranking.findViewById(R.id.cl_rank_rush).performClick();
+        idle(300);
+        assertNotNull("the slot's builds are used up", dialog(ranking, RankingTimeOutDialog.class));
+        assertEquals("11", text(ranking, R.id.tv_my_rank_count));
+    }
+
+    @Test
+    public void twentyFloorsOfferThePrizeTheEndPaysAndTheSprintCardWorksOncePerSession() {
+        MainActivity main = exchanged();
+        RankingActivity ranking = guided(openRanking(main, "星河战甲"));
+        build(ranking, 10);
+        backend.advanceTime(8 * 3_600_000L);
+        ((SmartRefreshLayout) ranking.findViewById(R.id.sc_rank_body)).autoRefresh();
+        waitUntil("a new slot", () -> text(ranking, R.id.tv_ranking_take_count).equals("本轮剩余次数：10"));
+        build(ranking, 9);
+        waitUntil("20 floors offer the prize", () -> dialog(ranking, Ranking20PrizeDialog.class) != null);
+        Ranking20PrizeDialog prize = dialog(ranking, Ranking20PrizeDialog.class);
+        waitUntil("the prize", () -> ((ImageView) prize.requireView().findViewById(R.id.svga_product)).getDrawable() != null);
+        assertEquals("月影法师", text(prize.requireView(), R.id.tv_name));
+        prize.requireView().findViewById(R.id.tv_confirm).performClick();
+        SkinExchangeInfoActivity form = next(ranking, SkinExchangeInfoActivity.class);
+        double coins = SpScore.getScore();
+        fill(form);
+        waitUntil("the prize is claimed", () -> dialog(form, ExchangeSuccessDialog.class) != null);
+        assertEquals("the prize is free", coins, SpScore.getScore(), 0);
+        form.finish();
+        backend.advanceTime(3 * 86_400_000L);
+        RankingActivity ended = openRanking(main, "星河战甲");
+        FragmentDrawActivity draw = opened(ended, FragmentDrawActivity.class);
+        waitUntil("8 draws for place 3", () -> text(draw, R.id.tv_fragment_draw_count).equals("8"));
+        draw.finish();
+        RankingActivity next = openRanking(exchange(main, 2), "迷彩突击");
+        TextView rush = next.findViewById(R.id.tv_my_rank_rush);
+        waitUntil("the sprint card's state", () -> rush.getCompoundDrawables()[0] != null);
+        rush.performClick();
+        waitUntil("the top-3 sprint card", () -> dialog(next, RankingUseRushCardDialog.class) != null);
+        dialog(next, RankingUseRushCardDialog.class).requireView().findViewById(R.id.rl_confirm).performClick();
+        waitUntil("20 to 50 floors", () -> Integer.parseInt(text(next, R.id.tv_my_rank_count)) >= 20);
+        idle(600);
+        rush.performClick();
+        assertEquals("本场已使用冲刺卡", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void fragmentDrawsLowerTheDrawsShowThePiecesAndCoinsOpenTheNextSession() {
+        FragmentDrawActivity draw = sessionEnded(exchanged(), 11);
+        assertEquals("3 draws for place 8", "3", text(draw, R.id.tv_fragment_draw_count));
+        drawOnce(draw);
+        waitUntil("the pieces drawn", () -> dialog(draw, DrawResultDialog.class) != null);
+        waitUntil("the piece counted", () -> text(draw, R.id.tv_fragment_count).equals("已拥有碎片1/9"));
+        drawOnce(draw);
+        drawOnce(draw);
+        waitUntil("the next-session guide", () -> ((ViewGroup) draw.findViewById(R.id.fl_guide)).getChildCount() > 0);
+        draw.findViewById(R.id.cl_main).performClick();
+        double coins = SpScore.getScore();
+        draw.findViewById(R.id.rl_pay_coin).performClick();
+        RankingActivity next = opened(draw, RankingActivity.class);
+        assertEquals("新场次开启成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(coins - 6000, SpScore.getScore(), 0);
+        waitUntil("the new session", () -> text(next, R.id.tv_my_rank_num).equals("NO.13"));
+    }
+
+    @Test
+    public void theNinthPieceMakesAnOrderThatNeedsAnAccountToConfirm() {
+        FragmentDrawActivity draw = sessionEnded(exchanged(), 23);
+        assertEquals("9 draws for place 2", "9", text(draw, R.id.tv_fragment_draw_count));
+        for (int i = 0; i < 9; i++) {
+            drawOnce(draw);
+        }
+        OrderInfoActivity order = opened(draw, OrderInfoActivity.class);
+        waitUntil("the order to confirm", () -> text(order, R.id.tv_confirm).equals("确认"));
+        ((EditText) order.findViewById(R.id.et_user_account)).setText("");
+        order.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("请输入账号信息", ShadowToast.getTextOfLatestToast());
+        ((EditText) order.findViewById(R.id.et_user_account)).setText("13800000000");
+        idle(600);
+        order.findViewById(R.id.tv_confirm).performClick();
+        waitUntil("the order is confirmed", () -> text(order, R.id.tv_confirm).equals("已确认"));
+    }
+
+    @Test
+    public void editingASkinOrderSavesItThroughTheBackend() {
+        RankingActivity ranking = openRanking(exchanged(), "星河战甲");
+        ranking.findViewById(R.id.iv_change_order).performClick();
+        ModifySkinOrderInfoActivity edit = next(ranking, ModifySkinOrderInfoActivity.class);
+        waitUntil("the order", () -> text(edit, R.id.et_exchange_info_user_account).equals("玩家一号"));
+        ((EditText) edit.findViewById(R.id.et_exchange_info_user_account)).setText("玩家二号");
+        edit.findViewById(R.id.rl_exchange_info_confirm).performClick();
+        waitUntil("saved", () -> edit.isFinishing());
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        idle(600);
+        ranking.findViewById(R.id.iv_change_order).performClick();
+        ModifySkinOrderInfoActivity again = next(ranking, ModifySkinOrderInfoActivity.class);
+        waitUntil("the saved account", () -> text(again, R.id.et_exchange_info_user_account).equals("玩家二号"));
+    }
+
+    @Test
+    public void theBackpackListsThePiecesAndOpensTheirSet() {
+        MainActivity main = exchanged();
+        drawOnce(sessionEnded(main, 11));
+        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(3).view.performClick();
+        idle(300);
+        main.findViewById(R.id.rl_mine_bag).performClick();
+        MyBagActivity bag = next(main, MyBagActivity.class);
+        waitUntil("the pieces in 全部", () -> bagPage(bag, "0") != null && texts(bagPage(bag, "0"), R.id.tv_property_name).startsWith("星河战甲碎片X1"));
+        bagPage(bag, "0").findViewHolderForAdapterPosition(0).itemView.performClick();
+        FragmentCompoundActivity set = opened(bag, FragmentCompoundActivity.class);
+        waitUntil("the set with one piece", () -> texts(set, "张").contains("1张"));
+    }
+
+    @Test
+    public void homeFloatsLeadBackToTheDrawsAndThePieces() {
+        MainActivity main = exchanged();
+        drawOnce(sessionEnded(main, 11));
+        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(0).view.performClick();
+        getInstrumentation().callActivityOnPause(main);
+        getInstrumentation().callActivityOnResume(main);
+        View goDraw = main.findViewById(R.id.svga_go_draw);
+        View pieces = main.findViewById(R.id.svga_puzzle_piece);
+        waitUntil("the floats", () -> goDraw.hasOnClickListeners() && pieces.hasOnClickListeners());
+        assertEquals(View.VISIBLE, goDraw.getVisibility());
+        assertEquals(View.VISIBLE, pieces.getVisibility());
+        goDraw.performClick();
+        opened(main, RankingActivity.class);
+        pieces.performClick();
+        opened(main, FragmentCompoundActivity.class);
+    }
+
+    /** The item list of the backpack page showing that type (0 全部, 1 合成, 2 碎片), or null while there is none. */
+    private static RecyclerView bagPage(MyBagActivity bag, String type) {
+        for (Fragment f : bag.getSupportFragmentManager().getFragments()) {
+            if (f.getView() != null && type.equals(f.requireArguments().getString("type"))) {
+                return f.requireView().findViewById(R.id.rv_my_property);
+            }
+        }
+        return null;
+    }
+
+    /** The next activity of that class started from now on (the app may start others meanwhile, e.g. a draw twice). */
+    private static <T extends android.app.Activity> T opened(android.app.Activity from, Class<T> type) {
+        waitUntil(type.getSimpleName(), () -> {
+            for (Intent i = shadowOf(from).peekNextStartedActivity(); i != null; i = shadowOf(from).peekNextStartedActivity()) {
+                if (i.getComponent().getClassName().equals(type.getName())) {
+                    return true;
+                }
+                shadowOf(from).getNextStartedActivity();
+            }
+            return false;
+        });
+        return next(from, type);
+    }
+
+    /** Goes through the ranking guide, whose last step builds the first floor. */
+    private static RankingActivity guided(RankingActivity ranking) {
+        waitUntil("the guide", () -> ((ViewGroup) ranking.findViewById(R.id.fl_guide)).getChildCount() > 0);
+        ranking.findViewById(R.id.cl_ranking_guide0).performClick();
+        ranking.findViewById(R.id.cl_ranking_guide1).performClick();
+        ranking.findViewById(R.id.cl_rank_rush).performClick();
+        waitUntil("the guide's floor", () -> text(ranking, R.id.tv_my_rank_count).equals("1"));
+        return ranking;
+    }
+
+    private static void fill(SkinExchangeInfoActivity form) {
+        waitUntil("the game", () -> text(form, R.id.tv_info_game_type).length() > 0);
+        ((EditText) form.findViewById(R.id.et_exchange_info_user_account)).setText("玩家一号");
+        ((EditText) form.findViewById(R.id.et_exchange_info_user_contact)).setText("123456");
+        ((EditText) form.findViewById(R.id.et_exchange_info_user_area)).setText("一区");
+        form.findViewById(R.id.cb_info_agree).performClick();
+        form.findViewById(R.id.tv_exchange_info_confirm).performClick();
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    private static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the build button n times, each after the double-tap guard and once its floor is shown. */
+    private static void build(RankingActivity ranking, int n) {
+        for (int i = 0; i < n; i++) {
+            int floors = Integer.parseInt(text(ranking, R.id.tv_my_rank_count)) + 1;
+            idle(600);
+            ranking.findViewById(R.id.cl_rank_rush).performClick();
+            waitUntil("floor " + floors, () -> text(ranking, R.id.tv_my_rank_count).equals(String.valueOf(floors)));
+        }
+    }
+
+    /** Opens the session of the product of that name from the exchange records. */
+    private RankingActivity openRanking(MainActivity main, String product) {
+        NewExchangeActivity records = openRecords(main);
+        RecyclerView list = records.findViewById(R.id.rv_ranking_record);
+        layout(list);
+        int row = java.util.Arrays.asList(texts(list, R.id.tv_goods_name_ranking).split(" ")).indexOf(product);
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        RankingActivity ranking = next(records, RankingActivity.class);
+        waitUntil("the session", () -> text(ranking, R.id.tv_my_rank_num).startsWith("NO."));
+        return ranking;
+    }
+
+    /** The main screen after a rich account got 10 activity for coins and exchanged 星河战甲 (6000 coins) from the catalogue. */
+    private MainActivity exchanged() {
+        MainActivity main = launchToMain();
+        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(1).view.performClick();
+        idle(300);
+        main.findViewById(R.id.tv_score_exchange_active).performClick();
+        idle(300);
+        dialog(main, FreeDialog.class).requireView().findViewById(R.id.tv_confirm).performClick();
+        waitUntil("activity 10", () -> SpActive.getActive() == 10);
+        return exchange(main, 0);
+    }
+
+    /** Exchanges the product at that place of the catalogue's first page (the account has the activity). */
+    private MainActivity exchange(MainActivity main, int position) {
+        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(0).view.performClick();
+        idle(300);
+        child(welfareList(main), position, R.id.tv_exchange).performClick();
+        idle(300);
+        dialog(main, ExchangeTipDialog.class).requireView().findViewById(R.id.tv_confirm).performClick();
+        SkinExchangeInfoActivity form = next(main, SkinExchangeInfoActivity.class);
+        fill(form);
+        waitUntil("the exchange succeeds", () -> dialog(form, ExchangeSuccessDialog.class) != null);
+        form.finish();
+        return main;
+    }
+
+    /** Builds that many floors on 星河战甲 (the guide's first, then 10 per 8-hour slot), ends the session, opens its draws. */
+    private FragmentDrawActivity sessionEnded(MainActivity main, int floors) {
+        RankingActivity ranking = guided(openRanking(main, "星河战甲"));
+        build(ranking, Math.min(floors - 1, 10));
+        for (int left = floors - 11; left > 0; left -= 10) {
+            backend.advanceTime(8 * 3_600_000L);
+            ((SmartRefreshLayout) ranking.findViewById(R.id.sc_rank_body)).autoRefresh();
+            waitUntil("a new slot", () -> text(ranking, R.id.tv_ranking_take_count).equals("本轮剩余次数：10"));
+            build(ranking, Math.min(left, 10));
+        }
+        backend.advanceTime(3 * 86_400_000L);
+        RankingActivity ended = openRanking(main, "星河战甲");
+        FragmentDrawActivity draw = opened(ended, FragmentDrawActivity.class);
+        waitUntil("the draws", () -> text(draw, R.id.tv_fragment_draw_count).length() > 0);
+        draw.findViewById(R.id.cl_main).performClick();
+        return draw;
+    }
+
+    /** Draws once and waits until the draw count has gone down. */
+    private static void drawOnce(FragmentDrawActivity draw) {
+        int left = Integer.parseInt(text(draw, R.id.tv_fragment_draw_count)) - 1;
+        idle(600);
+        draw.findViewById(R.id.iv_go_draw).performClick();
+        waitUntil("the draw", () -> text(draw, R.id.tv_fragment_draw_count).equals(String.valueOf(left)));
+    }
+
+    private NewExchangeActivity openRecords(MainActivity main) {
+        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(3).view.performClick();
+        idle(300);
+        main.findViewById(R.id.rl_exchange_record).performClick();
+        NewExchangeActivity records = next(main, NewExchangeActivity.class);
+        waitUntil("the records", () -> records.findViewById(R.id.rv_ranking_record) != null
+                && ((RecyclerView) records.findViewById(R.id.rv_ranking_record)).getAdapter().getItemCount() > 0);
+        return records;
+    }
+
+    private static RecyclerView welfareList(FragmentActivity main) {
+        waitUntil("the catalogue", () -> page(main, 0) != null && page(main, 0).getAdapter().getItemCount() > 0);
+        return page(main, 0);
+    }
+
+    private static RecyclerView page(FragmentActivity main, int position) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof WelfareFragment && f.requireArguments().getInt("position") == position && f.getView() != null) {
+                return f.requireView().findViewById(R.id.rv_welfare);
+            }
+        }
+        return null;
+    }
+
+    private static View child(RecyclerView list, int position, int id) {
+        layout(list);
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 480, 4000);
+    }
+
+    /** Every text on the activity's screen that contains the marker, space-separated. */
+    private static String texts(android.app.Activity activity, String marker) {
+        List<String> out = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), marker, out);
+        return String.join(" ", out);
+    }
+
+    private static void collect(View view, String marker, List<String> out) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(marker)) {
+            out.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), marker, out);
+            }
+        }
+    }
+
+    /** The texts of one view id across a list's rows, space-separated. */
+    private static String texts(RecyclerView list, int id) {
+        layout(list);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder != null && holder.itemView.findViewById(id) != null) {
+                out.add(((TextView) holder.itemView.findViewById(id)).getText().toString());
+            }
+        }
+        return String.join(" ", out);
+    }
+}
