@@ -29,6 +29,7 @@ import com.sw.basiclib.cache.score.SpScore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -94,6 +95,8 @@ public class DialogsTest extends AppTestSupport {
     @Test
     public void criticalPrizeCountsDownThenCloses() {
         MainActivity main = launchToMain();
+        // The prize animations run endless frames: they run only as the test moves the clock.
+        ShadowChoreographer.setPaused(true);
         String img = backend.baseUrl().replace("miniapp/", "img/p101.png");
         GetHitBean hit = new Gson().fromJson("{\"id\":7,\"name\":\"星河战甲\",\"img\":\"" + img
                 + "\",\"typeId\":1,\"count\":1,\"countDown\":3000,\"status\":1}", GetHitBean.class);
