@@ -470,11 +470,12 @@ public class EarningTest extends AppTestSupport {
         assertEquals(SkinExchangeInfoActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** E11: the turkey game pays a stop on the bird and allows 5 plays a day. */
+    /** E11: the turkey variant (ConfigManager.app SpendMoneyBecomeRichestMan31, ads off): a stop on the bird pays, 5 plays a day. */
     @Test
-    public void turkeyGamePaysAndAllowsFivePlays() {
-        MainActivity main = launchToMain();
-        RotateTurkeyFragment turkey = tab(main, 2, RotateTurkeyFragment.class);
+    public void turkeyGamePaysAndAllowsFivePlays() throws Exception {
+        ConfigManager.app = APP.SpendMoneyBecomeRichestMan31;
+        MainActivity main = launchWithoutAds();
+        RotateTurkeyFragment turkey = tab(main, 1, RotateTurkeyFragment.class);
         for (int i = 0; i < 5; i++) {
             click(turkey.requireView().findViewById(R.id.btn_game_bird_start));
             idle(700);
@@ -488,10 +489,7 @@ public class EarningTest extends AppTestSupport {
         assertEquals("今天剩余游戏次数为0，明天再来哦~", text(shown(main, FreeDialog.class), R.id.tv_content_0));
     }
 
-    /**
-     * E11, E5: the money-gun variant (ConfigManager.app SpendMoneyBecomeRichestMan39, ads off): the money gun takes 50 coins
-     * and pays a random amount; its FreeFragment page exchanges coins for activity.
-     */
+    /** E11: the money-gun variant (ConfigManager.app SpendMoneyBecomeRichestMan39, ads off): the gun takes 50 coins and pays. */
     @Test
     public void moneyGunVariant() throws Exception {
         ConfigManager.app = APP.SpendMoneyBecomeRichestMan39;
@@ -500,12 +498,43 @@ public class EarningTest extends AppTestSupport {
         click(gun.requireView().findViewById(R.id.btn_game_bird_start));
         assertEquals("恭喜您 获得钞票500.0", text(shown(main, FreeDialog.class), R.id.tv_content_0));
         assertEquals(1000 - 50 + 500, coins(), 0);
-        dismiss(main);
+    }
 
-        FreeFragment free = tab(main, 1, FreeFragment.class);
+    /** E5 on the 活动 page (FreeFragment) of the default build: 1000 coins become 10 activity. */
+    @Test
+    public void activityPageExchangesCoinsForActivity() {
+        MainActivity main = launchToMain();
+        FreeFragment free = tab(main, 2, FreeFragment.class);
         click(free.requireView().findViewById(R.id.iv_score_exchange_active));
         click(shown(main, FreeDialog.class).requireView().findViewById(R.id.tv_confirm));
-        waitUntil("1000 coins become 10 activity", () -> activity() == 10 && coins() == 450);
+        waitUntil("1000 coins become 10 activity", () -> activity() == 10 && coins() == 0);
+    }
+
+    /**
+     * E11 activity balls (FreeFragment, 活动 tab of the default build): a locked ball opens after a video, a collectable one
+     * pays its value once its animation ends, a done one is reset by a video; the sign ball opens with today's sign-in.
+     */
+    @Test
+    public void activityBallsPayTheirValue() {
+        MainActivity main = launchToMain();
+        FreeFragment free = tab(main, 2, FreeFragment.class);
+        assertEquals(View.VISIBLE, free.requireView().findViewById(R.id.gl_ball).getVisibility());
+        View ball3 = free.requireView().findViewById(R.id.cl_item_3);
+        click(ball3);
+        assertEquals(View.VISIBLE, free.requireView().findViewById(R.id.iv_get_finger_3).getVisibility());
+        assertEquals(0, activity());
+        click(ball3);
+        waitUntil("ball 3 pays 3 activity", () -> activity() == 3);
+        waitUntil("ball 3 is done", () -> free.requireView().findViewById(R.id.iv_complete_3).getVisibility() == View.VISIBLE);
+        click(ball3);
+        assertEquals(View.GONE, free.requireView().findViewById(R.id.iv_complete_3).getVisibility());
+
+        click(free.requireView().findViewById(R.id.cl_item_sign));
+        click(shown(main, SignInDialog.class).requireView().findViewById(R.id.rl_sign_in_confirm));
+        waitUntil("the sign ball opens", () -> free.requireView().findViewById(R.id.iv_get_finger_sign).getVisibility() == View.VISIBLE);
+        dismiss(main);
+        click(free.requireView().findViewById(R.id.cl_item_sign));
+        waitUntil("the sign ball pays 3 activity", () -> activity() == 3 + 3);
     }
 
     /** The variant switches are static: back to the default build for the next test. */

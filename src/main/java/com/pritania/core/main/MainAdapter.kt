@@ -5,11 +5,11 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.pritania.core.index.IndexFragment
 import com.pritania.fragment.MineFragment
-import com.pritania.fragment.RotateTurkeyFragment
+import com.pritania.fragment.FreeFragment
 
 /**
  * Main tabs of the horizontal style with ads: 福利 (IndexFragment), 活跃度 (FreeCarFragment),
- * 活动 (RotateTurkeyFragment) and 我的 (MineFragment); each createFragment call builds a new page.
+ * 活动 (FreeFragment) and 我的 (MineFragment); each createFragment call builds a new page.
  */
 class MainAdapter(activity: FragmentActivity) : FragmentStateAdapter(activity) {
 
@@ -25,7 +25,7 @@ class MainAdapter(activity: FragmentActivity) : FragmentStateAdapter(activity) {
     private val tabFragmentsCreators: Map<Int, () -> Fragment> = mapOf(
         0 to { IndexFragment() },
         1 to MainAdapterTabFragmentsCreators2,
-        2 to { RotateTurkeyFragment() },
+        2 to { FreeFragment.newInstance() },
         3 to { MineFragment() }
     )
 }

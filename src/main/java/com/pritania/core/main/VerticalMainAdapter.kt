@@ -5,11 +5,11 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.pritania.core.index.IndexVerticalFragment
 import com.pritania.fragment.MineFragment
-import com.pritania.fragment.RotateTurkeyFragment
+import com.pritania.fragment.FreeFragment
 
 /**
  * Main tabs of the vertical style (the default): 福利 (IndexVerticalFragment), 活跃度
- * (FreeCarFragment), 活动 (RotateTurkeyFragment) and 我的 (MineFragment); each createFragment call
+ * (FreeCarFragment), 活动 (FreeFragment) and 我的 (MineFragment); each createFragment call
  * builds a new page.
  */
 class VerticalMainAdapter(activity: FragmentActivity) : FragmentStateAdapter(activity) {
@@ -26,7 +26,7 @@ class VerticalMainAdapter(activity: FragmentActivity) : FragmentStateAdapter(act
     private val tabFragmentsCreators: Map<Int, () -> Fragment> = mapOf(
         0 to { IndexVerticalFragment() },
         1 to VerticalMainAdapterTabFragmentsCreators2,
-        2 to { RotateTurkeyFragment() },
+        2 to { FreeFragment.newInstance() },
         3 to { MineFragment() }
     )
 }

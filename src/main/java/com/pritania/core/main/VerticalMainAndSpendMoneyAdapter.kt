@@ -4,13 +4,13 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.pritania.core.index.IndexVerticalFragment
-import com.pritania.fragment.FreeFragment
+import com.pritania.fragment.FreeCarFragment
 import com.pritania.fragment.MineFragment
 import com.pritania.fragment.SpendMoneyFragment
 
 /**
  * Main tabs of the vertical money-gun variant without ads: 福利 (IndexVerticalFragment), 活跃度
- * (FreeFragment), 活动 (SpendMoneyFragment) and 我的 (MineFragment).
+ * (FreeCarFragment), 活动 (SpendMoneyFragment) and 我的 (MineFragment).
  */
 class VerticalMainAndSpendMoneyAdapter(activity: FragmentActivity) : FragmentStateAdapter(activity) {
 
@@ -25,7 +25,7 @@ class VerticalMainAndSpendMoneyAdapter(activity: FragmentActivity) : FragmentSta
 
     private val tabFragmentsCreators: Map<Int, () -> Fragment> = mapOf(
         0 to { IndexVerticalFragment() },
-        1 to { FreeFragment.newInstance() },
+        1 to { FreeCarFragment.newInstance() },
         2 to { SpendMoneyFragment.newInstance() },
         3 to { MineFragment() }
     )
