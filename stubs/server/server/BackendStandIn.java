@@ -348,9 +348,10 @@ public class BackendStandIn {
         if (!r.s("accountType").isEmpty()) q.put("accountType", (int) r.l("accountType"));
     }
 
-    /** Ends a session whose time is up (status 2: result to receive). */
+    /** Ends a session whose time is up (status 2: result to receive); the operator sends a confirmed order a day later (6, with its screenshot). */
     J tick(J q) {
         if (q.i("status") == 1 && q.l("end") <= now()) q.put("status", 2);
+        if (q.i("status") == 5 && q.l("confirmed") + DAY <= now()) q.set("status", 6, "screenshot", root() + "img/shot.png");
         return q;
     }
 
@@ -812,15 +813,15 @@ public class BackendStandIn {
             return list(l);
         }, "user_exchange/getKnapsackInfo");
 
-        // ---- orders of exchange records: 4 to confirm, 5 confirmed (6 sent is the operator's)
+        // ---- orders of exchange records: 4 to confirm, 5 confirmed, 6 sent (the operator's, a day later: tick)
         on(r -> {   // OrderConfirmBean
-            J q = r.q();
+            J q = tick(r.q());
             return pick(q, "status", "type", "screenshot").set("orderInfo", pick(q, "id", "account").set("num", q.get("orderNum")));
         }, "user_exchange/getNewExchangeById");
         on(r -> {
             J q = r.q();
             refuse(q.i("status") != 4, "订单状态不可确认");
-            q.put("status", 5);
+            q.set("status", 5, "confirmed", now());
             return "";
         }, "user_exchange/updateQueueStatus");
         on(r -> {   // FragmentOrderBean (money prizes: payout account)

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -24,7 +26,12 @@ import com.pritania.activity.ExchangeDetailActivity;
 import com.pritania.activity.H5Activity;
 import com.pritania.activity.NavigationWebViewActivity;
 import com.pritania.activity.ProductDetailActivity;
+import com.pritania.activity.NoX5H5Activity;
 import com.pritania.activity.SkinExchangeInfoActivity;
+import com.pritania.activity.SplashActivity;
+import com.pritania.activity.WebViewActivity;
+import com.pritania.config.ConfigManager;
+import com.pritania.dialog.DisclaimerDialog;
 import com.pritania.core.new_user_welfare.NewWelfareActivity;
 import com.pritania.core.search.SearchActivity;
 import com.pritania.core.search.adapter.SearchAdapter;
@@ -47,6 +54,7 @@ import com.sw.basiclib.cache.score.SpScore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -77,6 +85,7 @@ public class CatalogueTest extends AppTestSupport {
         assertEquals("星河战甲 月影法师 迷彩突击 蓝牙耳机", texts(welfareList(main, 0), R.id.tv_name));
     }
 
+    /** W2 (and W7: the activity dialog's other button opens WebViewActivity on what the app passes it, the product id). */
     @Test
     public void redeemWithEnoughCoinsAndActivitySubmitsAnOrder() throws Exception {
         richAccount();
@@ -87,6 +96,15 @@ public class CatalogueTest extends AppTestSupport {
         idle(300);
         GetActiveDialog shortOfActivity = dialog(main, GetActiveDialog.class);
         assertNotNull("activity below the need asks to get activity", shortOfActivity);
+        shortOfActivity.requireView().findViewById(R.id.tv_get_coin).performClick();
+        WebViewActivity page = next(main, WebViewActivity.class);
+        assertEquals("the dialog's page (the app passes the product id)", String.valueOf(product(list, 2).getPid()),
+                shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
+        page.finish();
+        idle(600);
+        child(list, 2, R.id.tv_exchange).performClick();
+        idle(300);
+        shortOfActivity = dialog(main, GetActiveDialog.class);
         shortOfActivity.requireView().findViewById(R.id.tv_get_active).performClick();
         idle(300);
         assertEquals(1, ((ViewPager2) main.findViewById(R.id.view_pager)).getCurrentItem());
@@ -229,6 +247,25 @@ public class CatalogueTest extends AppTestSupport {
         RecyclerView rows = record.findViewById(R.id.rv_exchange_detail);
         waitUntil("the coin record", () -> rows.getAdapter().getItemCount() > 0);
         assertEquals("新用户奖励 +1000", texts(rows, R.id.tv_tip) + " " + texts(rows, R.id.tv_integral));
+    }
+
+    /** W7: before anything is agreed, the consent's two links open the agreement and privacy pages. */
+    @Test
+    public void consentLinksOpenTheAgreementPages() {
+        grantPermissions();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        idle(500);
+        TextView consent = dialog(splash, DisclaimerDialog.class).requireView().findViewById(R.id.tv_content);
+        Spanned text = (Spanned) consent.getText();
+        List<String> pages = new ArrayList<>();
+        for (ClickableSpan link : text.getSpans(0, text.length(), ClickableSpan.class)) {
+            link.onClick(consent);
+            NoX5H5Activity page = next(splash, NoX5H5Activity.class);
+            pages.add(text.subSequence(text.getSpanStart(link), text.getSpanEnd(link)) + " "
+                    + shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
+        }
+        assertEquals(List.of("《用户协议》 http://www.sample-host.example/static/html/mzsm.html",
+                "《隐私政策》 " + ConfigManager.getInstance().getPRIVACY_POLICY_URL()), pages);
     }
 
     /** The list of the page (catalogue or new-user welfare) at that position in an activity's pager, or null while there is none. */

@@ -3,10 +3,13 @@ package com.pritania;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static androidx.test.platform.app.InstrumentationRegistry.getInstrumentation;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +25,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.pritania.activity.FragmentCompoundActivity;
 import com.pritania.activity.FragmentDrawActivity;
+import com.pritania.activity.EntityExchangeInfoActivity;
 import com.pritania.activity.H5Activity;
+import com.pritania.activity.ModifyEntityOrderInfoActivity;
+import com.pritania.activity.ModifyMoneyOrderInfoActivity;
+import com.pritania.activity.MoneyExchangeInfoActivity;
+import com.pritania.activity.OverdueFragmentActivity;
+import com.pritania.activity.PhotoViewActivity;
 import com.pritania.activity.ModifySkinOrderInfoActivity;
 import com.pritania.activity.OrderInfoActivity;
 import com.pritania.activity.RankingActivity;
@@ -31,6 +40,11 @@ import com.pritania.core.bag.MyBagActivity;
 import com.pritania.core.exchange.NewExchangeActivity;
 import com.pritania.core.main.MainActivity;
 import com.pritania.core.welfare.WelfareFragment;
+import com.pritania.config.Constant;
+import com.pritania.dialog.FriendHelpListDialog;
+import com.pritania.dialog.RankingCopyDialog;
+import com.pritania.dialog.RankingRushDialog;
+import com.pritania.dialog.SelectMoneyGetDialog;
 import com.pritania.dialog.DrawResultDialog;
 import com.pritania.dialog.ExchangeSuccessDialog;
 import com.pritania.dialog.ExchangeTipDialog;
@@ -44,6 +58,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sw.basiclib.cache.active.SpActive;
 import com.sw.basiclib.cache.score.SpScore;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,6 +91,11 @@ public class OrdersTest extends AppTestSupport {
         backend = new BackendStandIn(data).start();
         HttpConfig.BASE_URL = backend.baseUrl();
         HttpConfig.HOST_PROMISUS = backend.promisusUrl();
+    }
+
+    @After
+    public void skinVariant() {
+        Constant.IS_SKIN = true;
     }
 
     @Test
@@ -154,6 +174,35 @@ public class OrdersTest extends AppTestSupport {
         assertEquals("本场已使用冲刺卡", ShadowToast.getTextOfLatestToast());
     }
 
+    /** R2 friend help: in the session's last day the notice shows once; the invite is copied, a friend's help is listed and counts a floor. */
+    @Test
+    public void inTheLastDayFriendsHelpThroughTheCopiedInvite() throws Exception {
+        MainActivity main = exchanged();
+        backend.advanceTime(2 * 86_400_000L + 3_600_000L);
+        RankingActivity ranking = openRanking(main, "星河战甲");
+        waitUntil("the last day's notice", () -> dialog(ranking, RankingRushDialog.class) != null);
+        assertEquals(View.VISIBLE, ranking.findViewById(R.id.tv_onclick_help).getVisibility());
+        ranking.findViewById(R.id.tv_ranking_help_list).performClick();
+        waitUntil("the helpers", () -> dialog(ranking, FriendHelpListDialog.class) != null);
+        View helpers = dialog(ranking, FriendHelpListDialog.class).requireView();
+        assertEquals("已获得助力0次", text(helpers, R.id.tv_num));
+        helpers.findViewById(R.id.tv_invite).performClick();
+        waitUntil("the invite", () -> dialog(ranking, RankingCopyDialog.class) != null);
+        String copied = ((ClipboardManager) ranking.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
+        String friend = call("app/appLogin", "", "wxId=wx-friend&type=1&name=好友小明").get("token").getAsString();
+        call("user_exchange/newFriendHelp", friend, "queueId=" + copied.split("\\*")[1]);
+        ranking.finish();
+        RankingActivity again = openRanking(main, "星河战甲");
+        assertEquals("the friend's floor", "1", text(again, R.id.tv_my_rank_count));
+        assertNull("the notice shows once a session", dialog(again, RankingRushDialog.class));
+        idle(600);
+        again.findViewById(R.id.tv_ranking_help_list).performClick();
+        waitUntil("the helpers", () -> dialog(again, FriendHelpListDialog.class) != null);
+        View listed = dialog(again, FriendHelpListDialog.class).requireView();
+        assertEquals("已获得助力1次", text(listed, R.id.tv_num));
+        assertEquals("好友小明", texts((RecyclerView) listed.findViewById(R.id.rv_help_list), R.id.tv_help_name));
+    }
+
     @Test
     public void fragmentDrawsLowerTheDrawsShowThePiecesAndCoinsOpenTheNextSession() {
         FragmentDrawActivity draw = sessionEnded(exchanged(), 11);
@@ -173,9 +222,11 @@ public class OrdersTest extends AppTestSupport {
         waitUntil("the new session", () -> text(next, R.id.tv_my_rank_num).equals("NO.13"));
     }
 
+    /** R4, and W7's PhotoViewActivity: a sent order's screenshot opens full screen. */
     @Test
-    public void theNinthPieceMakesAnOrderThatNeedsAnAccountToConfirm() {
-        FragmentDrawActivity draw = sessionEnded(exchanged(), 23);
+    public void theNinthPieceMakesAnOrderThatNeedsAnAccountToConfirmAndItsSendingShowsTheScreenshot() {
+        MainActivity main = exchanged();
+        FragmentDrawActivity draw = sessionEnded(main, 23);
         assertEquals("9 draws for place 2", "9", text(draw, R.id.tv_fragment_draw_count));
         for (int i = 0; i < 9; i++) {
             drawOnce(draw);
@@ -189,6 +240,95 @@ public class OrdersTest extends AppTestSupport {
         idle(600);
         order.findViewById(R.id.tv_confirm).performClick();
         waitUntil("the order is confirmed", () -> text(order, R.id.tv_confirm).equals("已确认"));
+        backend.advanceTime(86_400_000L);   // the operator sends it the next day, with a screenshot
+        NewExchangeActivity records = openRecords(main);
+        RecyclerView list = records.findViewById(R.id.rv_ranking_record);
+        layout(list);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        OrderInfoActivity sent = next(records, OrderInfoActivity.class);
+        waitUntil("the screenshot", () -> sent.findViewById(R.id.iv_screen_shot).hasOnClickListeners());
+        sent.findViewById(R.id.iv_screen_shot).performClick();
+        PhotoViewActivity photo = next(sent, PhotoViewActivity.class);
+        assertEquals(List.of(backend.baseUrl().replace("miniapp/", "img/shot.png")),
+                ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((androidx.viewpager2.widget.ViewPager2) photo.findViewById(R.id.vp_photo)).getAdapter()).getData());
+    }
+
+    /** R4: the free car's last square pays 60点券 to an account of the chosen kind; the order's account is edited through the backend. */
+    @Test
+    public void aMoneyPrizeGoesToTheChosenAccountAndItsOrderIsEdited() {
+        com.sw.basiclib.utils.SPUtils.put("car_position", 28);   // a returning player's saved cell
+        MainActivity main = launchToMain();
+        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(1).view.performClick();
+        idle(1000);
+        main.findViewById(R.id.iv_free_go).performClick();
+        MoneyExchangeInfoActivity claim = opened(main, MoneyExchangeInfoActivity.class);
+        ((EditText) claim.findViewById(R.id.et_exchange_info_user_account)).setText("wx10001");
+        choose(claim, R.id.tv_item_wx);
+        claim.findViewById(R.id.rl_exchange_info_confirm).performClick();
+        waitUntil("the claim", () -> dialog(claim, ExchangeSuccessDialog.class) != null);
+        claim.finish();
+        RankingActivity ranking = openRanking(main, "60点券");
+        ranking.findViewById(R.id.iv_change_order).performClick();
+        ModifyMoneyOrderInfoActivity edit = next(ranking, ModifyMoneyOrderInfoActivity.class);
+        waitUntil("the order", () -> text(edit, R.id.et_exchange_info_user_account).equals("wx10001"));
+        assertEquals("微信", text(edit, R.id.tv_exchange_info_platform));
+        ((EditText) edit.findViewById(R.id.et_exchange_info_user_account)).setText("");
+        edit.findViewById(R.id.rl_exchange_info_confirm).performClick();
+        assertEquals("请输入账号信息", ShadowToast.getTextOfLatestToast());
+        ((EditText) edit.findViewById(R.id.et_exchange_info_user_account)).setText("pay@example.com");
+        choose(edit, R.id.tv_item_zhifubao);
+        edit.findViewById(R.id.rl_exchange_info_confirm).performClick();
+        waitUntil("saved", () -> edit.isFinishing());
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        idle(600);
+        ranking.findViewById(R.id.iv_change_order).performClick();
+        ModifyMoneyOrderInfoActivity again = next(ranking, ModifyMoneyOrderInfoActivity.class);
+        waitUntil("the saved account", () -> text(again, R.id.et_exchange_info_user_account).equals("pay@example.com"));
+        assertEquals("支付宝", text(again, R.id.tv_exchange_info_platform));
+    }
+
+    /** R4, physical-goods variant: the exchange needs the default address the address page saves; the order's remark is edited. */
+    @Test
+    public void aPhysicalPrizeGoesToTheDefaultAddressAndItsOrderIsEdited() throws Exception {
+        Constant.IS_SKIN = false;   // the variant flag of physical goods
+        MainActivity main = active();
+        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(0).view.performClick();
+        idle(300);
+        child(welfareList(main), 0, R.id.tv_exchange).performClick();
+        idle(300);
+        dialog(main, ExchangeTipDialog.class).requireView().findViewById(R.id.tv_confirm).performClick();
+        EntityExchangeInfoActivity form = next(main, EntityExchangeInfoActivity.class);
+        waitUntil("no address yet", () -> form.findViewById(R.id.tv_info_location_no_data).getVisibility() == View.VISIBLE);
+        form.findViewById(R.id.rl_exchange_info_confirm).performClick();
+        assertEquals("请先设置默认地址", ShadowToast.getTextOfLatestToast());
+        idle(600);
+        form.findViewById(R.id.rl_info_location).performClick();
+        H5Activity page = next(form, H5Activity.class);
+        String token = shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl().split("token=")[1];
+        call("app/user-address/saveUserDefaultAddress", token, "name=张三&telephone=13800000000&address=北京市海淀区一号");
+        page.finish();
+        getInstrumentation().callActivityOnPause(form);
+        getInstrumentation().callActivityOnResume(form);
+        waitUntil("the address", () -> text(form, R.id.tv_info_location_str).equals("北京市海淀区一号"));
+        assertEquals("张三 13800000000", text(form, R.id.tv_info_location_tel));
+        ((EditText) form.findViewById(R.id.et_user_tip)).setText("工作日送货");
+        form.findViewById(R.id.cb_info_agree).performClick();
+        form.findViewById(R.id.rl_exchange_info_confirm).performClick();
+        waitUntil("the exchange", () -> dialog(form, ExchangeSuccessDialog.class) != null);
+        assertEquals(29000 - 6000, SpScore.getScore(), 0);
+        form.finish();
+        RankingActivity ranking = openRanking(main, "星河战甲");
+        ranking.findViewById(R.id.iv_change_order).performClick();
+        ModifyEntityOrderInfoActivity edit = next(ranking, ModifyEntityOrderInfoActivity.class);
+        waitUntil("the order", () -> text(edit, R.id.et_user_tip).equals("工作日送货") && text(edit, R.id.tv_info_location_str).length() > 0);
+        ((EditText) edit.findViewById(R.id.et_user_tip)).setText("周末送货");
+        edit.findViewById(R.id.rl_exchange_info_confirm).performClick();
+        waitUntil("saved", () -> edit.isFinishing());
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        idle(600);
+        ranking.findViewById(R.id.iv_change_order).performClick();
+        ModifyEntityOrderInfoActivity again = next(ranking, ModifyEntityOrderInfoActivity.class);
+        waitUntil("the saved remark", () -> text(again, R.id.et_user_tip).equals("周末送货"));
     }
 
     @Test
@@ -207,8 +347,9 @@ public class OrdersTest extends AppTestSupport {
         waitUntil("the saved account", () -> text(again, R.id.et_exchange_info_user_account).equals("玩家二号"));
     }
 
+    /** R5, and R3's out-of-time pieces: after their 7 days the backpack's 已过期 lists them and opens their set read-only. */
     @Test
-    public void theBackpackListsThePiecesAndOpensTheirSet() {
+    public void theBackpackListsThePiecesOpensTheirSetAndTheOutOfTimeOnes() {
         MainActivity main = exchanged();
         drawOnce(sessionEnded(main, 11));
         ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(3).view.performClick();
@@ -219,6 +360,22 @@ public class OrdersTest extends AppTestSupport {
         bagPage(bag, "0").findViewHolderForAdapterPosition(0).itemView.performClick();
         FragmentCompoundActivity set = opened(bag, FragmentCompoundActivity.class);
         waitUntil("the set with one piece", () -> texts(set, "张").contains("1张"));
+        set.finish();
+        bag.finish();
+        backend.advanceTime(8 * 86_400_000L);   // the pieces' 7 days run out
+        idle(600);
+        main.findViewById(R.id.rl_mine_bag).performClick();
+        MyBagActivity later = opened(main, MyBagActivity.class);
+        waitUntil("the out-of-time entry", () -> later.findViewById(R.id.cl_right).getVisibility() == View.VISIBLE);
+        later.findViewById(R.id.cl_right).performClick();
+        OverdueFragmentActivity overdue = next(later, OverdueFragmentActivity.class);
+        RecyclerView rows = overdue.findViewById(R.id.rv_overdue_fragment);
+        waitUntil("the out-of-time pieces", () -> rows.getAdapter().getItemCount() > 0);
+        assertEquals("星河战甲", texts(rows, R.id.tv_fragment_name));
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        FragmentCompoundActivity old = next(overdue, FragmentCompoundActivity.class);
+        waitUntil("the out-of-time set", () -> texts(old, "张").contains("1张"));
+        assertEquals("过期时间：" + texts(rows, R.id.tv_fragment_date), text(old, R.id.tv_out_time));
     }
 
     @Test
@@ -314,6 +471,11 @@ public class OrdersTest extends AppTestSupport {
 
     /** The main screen after a rich account got 10 activity for coins and exchanged 星河战甲 (6000 coins) from the catalogue. */
     private MainActivity exchanged() {
+        return exchange(active(), 0);
+    }
+
+    /** The main screen after a rich account got its 10 activity for coins (活跃度 tab). */
+    private MainActivity active() {
         MainActivity main = launchToMain();
         ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(1).view.performClick();
         idle(300);
@@ -321,7 +483,18 @@ public class OrdersTest extends AppTestSupport {
         idle(300);
         dialog(main, FreeDialog.class).requireView().findViewById(R.id.tv_confirm).performClick();
         waitUntil("activity 10", () -> SpActive.getActive() == 10);
-        return exchange(main, 0);
+        return main;
+    }
+
+    /** Picks a payout kind in the platform sheet of a money order screen. */
+    private static void choose(FragmentActivity screen, int option) {
+        idle(600);
+        screen.findViewById(R.id.cl_info_platform).performClick();
+        waitUntil("the payout kinds", () -> dialog(screen, SelectMoneyGetDialog.class) != null);
+        View sheet = dialog(screen, SelectMoneyGetDialog.class).requireView();
+        sheet.findViewById(option).performClick();
+        sheet.findViewById(R.id.tv_confirm).performClick();
+        idle(600);
     }
 
     /** Exchanges the product at that place of the catalogue's first page (the account has the activity). */
