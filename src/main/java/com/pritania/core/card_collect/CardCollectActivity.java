@@ -485,10 +485,6 @@ public class CardCollectActivity extends BaseActivity {
         public List<CardCollect> getList() {
             return list;
         }
-
-        public void setList(List<CardCollect> list) {
-            this.list = list;
-        }
     }
 
     /**
@@ -504,32 +500,16 @@ public class CardCollectActivity extends BaseActivity {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
 
         public String getImg() {
             return img;
         }
 
-        public void setImg(String img) {
-            this.img = img;
-        }
-
         public List<CardComposeViewModel.Card> getList() {
             return list;
-        }
-
-        public void setList(List<CardComposeViewModel.Card> list) {
-            this.list = list;
         }
     }
 

@@ -91,7 +91,7 @@ public class WallpaperFragment extends BaseFragment {
             params.put("appId", "27");
         } else if (TextUtils.equals("FullSkinBoss", ConfigManager.app.name())) {
             params.put("appId", "22");
-        } else if (!AdConfig.OPEN_AD && ConfigManager.app == APP.HeHeBox && TextUtils.equals("huawei", ChannelHelper.getChannel())) {
+        } else if (!AdConfig.OPEN_AD && TextUtils.equals("HeHeBoxHuaWei", ConfigManager.app.name())) {
             params.put("appId", "25");
         }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.lanrotro.toast.ToastUtil;
+import com.pritania.http.HttpAPI;
 import com.pritania.http.MyHttpUtil;
 import com.pritania.http.Result;
 import com.pritania.plugs.Callable;
@@ -40,7 +41,7 @@ public class CollectCenterModel {
         boolean isCollect = Boolean.TRUE.equals(collect);
         HashMap<String, String> params = new HashMap<>();
         params.put("pid", String.valueOf(pid));
-        MyHttpUtil.postWithToken(isCollect ? "app/cancelCollect" : "app/addCollect", params)
+        MyHttpUtil.postWithToken(isCollect ? HttpAPI.URL_CANCEL_COLLECT : HttpAPI.URL_ADD_COLLECT, params)
                 .execute(new ClassCallBack<Result<Object>>() {
                     @Override
                     public void onError(Call call, Exception e, int id) {

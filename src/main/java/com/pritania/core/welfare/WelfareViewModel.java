@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel;
 import com.pritania.config.Constant;
 import com.pritania.entity.Product;
 import com.pritania.entity.WelfareProductBean;
+import com.pritania.http.HttpAPI;
 import com.pritania.http.MyHttpUtil;
 import com.pritania.http.Result;
 import com.sw.basiclib.http.ClassCallBack;
@@ -37,7 +38,7 @@ public class WelfareViewModel extends ViewModel {
         for (Map.Entry<String, Object> entry : map.entrySet()) {
             params.put(entry.getKey(), String.valueOf(entry.getValue()));
         }
-        String url = Constant.IS_SKIN ? "app/getSkinNewIntegralActivities" : "app/getNewIntegralActivities";
+        String url = Constant.IS_SKIN ? HttpAPI.URL_GET_SKIN_INTEGRAL_ACTIVITIES : HttpAPI.URL_GET_ENTITY_INTEGRAL_ACTIVITIES;
         MyHttpUtil.getWithToken(url, params).execute(new ClassCallBack<Result<WelfareProductBean>>() {
             @Override
             public void onError(Call call, Exception e, int id) {

@@ -27,17 +27,14 @@ import okhttp3.Call;
 
 /**
  * Card click on a compose page: a card held needCount times is composed into its prize; a card
- * still short of that says how many are missing. pagerPosition is the page (tab) the grid belongs
- * to.
+ * still short of that says how many are missing.
  */
 public class CardComposeItemListener implements OnItemClickListener {
 
     private final Context mContext;
-    private final int pagerPosition;
 
     public CardComposeItemListener(Context context, int pagerPosition) {
         mContext = context;
-        this.pagerPosition = pagerPosition;
     }
 
     @Override

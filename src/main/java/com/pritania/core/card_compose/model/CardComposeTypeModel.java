@@ -56,9 +56,5 @@ public class CardComposeTypeModel extends ViewModel {
         public List<CardComposeType> getList() {
             return list;
         }
-
-        public void setList(List<CardComposeType> list) {
-            this.list = list;
-        }
     }
 }

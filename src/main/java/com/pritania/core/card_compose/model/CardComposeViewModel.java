@@ -103,10 +103,6 @@ public class CardComposeViewModel extends ViewModel {
         public List<Card> getList() {
             return list;
         }
-
-        public void setList(List<Card> list) {
-            this.list = list;
-        }
     }
 
     /**
@@ -125,48 +121,24 @@ public class CardComposeViewModel extends ViewModel {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
 
         public String getImg() {
             return img;
         }
 
-        public void setImg(String img) {
-            this.img = img;
-        }
-
         public int getCount() {
             return count;
-        }
-
-        public void setCount(int count) {
-            this.count = count;
         }
 
         public int getNeedCount() {
             return needCount;
         }
 
-        public void setNeedCount(int needCount) {
-            this.needCount = needCount;
-        }
-
         public String getCreateDate() {
             return createDate;
-        }
-
-        public void setCreateDate(String createDate) {
-            this.createDate = createDate;
         }
     }
 }

@@ -13,7 +13,7 @@ public class WishListBean {
     }
 
     /**
-     * One wish: text, status (1 = granted) and date.
+     * One wish: text, status (1 = sent, not yet on sale; otherwise done) and date.
      */
     public static class Item {
         private String content;
