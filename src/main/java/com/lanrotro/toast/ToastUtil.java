@@ -10,7 +10,7 @@ import android.view.Gravity;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.lanrotro.toast.style.IToastStyle;
+import com.lanrotro.toast.style.BlackToastStyle;
 
 /**
  * Short text toasts in the style set by setStyle. May be called from any thread: the toast is
@@ -22,14 +22,14 @@ public class ToastUtil {
     private static final Handler HANDLER = new Handler(Looper.getMainLooper());
 
     private static Application sApplication;
-    private static IToastStyle sStyle;
+    private static BlackToastStyle sStyle;
     private static Toast sToast;
 
     public static void init(Application application) {
         sApplication = application;
     }
 
-    public static void setStyle(IToastStyle style) {
+    public static void setStyle(BlackToastStyle style) {
         sStyle = style;
     }
 

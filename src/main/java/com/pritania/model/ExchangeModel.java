@@ -378,7 +378,10 @@ public class ExchangeModel {
         return dialog;
     }
 
-    private static <T> void deliver(@Nullable Result<T> response, CommonCallBack<T> callBack) {
+    /**
+     * resultCode 1 hands the body over; anything else calls onError.
+     */
+    static <T> void deliver(@Nullable Result<T> response, CommonCallBack<T> callBack) {
         if (response == null || response.getResultCode() != 1) {
             callBack.onError();
             return;

@@ -92,11 +92,7 @@ public class InviteModel {
 
                     @Override
                     public void onResponse(@Nullable Result<InviteListBean> response, int id) {
-                        if (response == null || response.getResultCode() != 1) {
-                            callBack.onError();
-                            return;
-                        }
-                        callBack.onCallBack(response.getResultBody());
+                        ExchangeModel.deliver(response, callBack);
                     }
                 });
     }

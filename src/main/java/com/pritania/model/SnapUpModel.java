@@ -117,11 +117,7 @@ public class SnapUpModel {
 
                     @Override
                     public void onResponse(@Nullable Result<Boolean> response, int id) {
-                        if (response == null || response.getResultCode() != 1) {
-                            callBack.onError();
-                            return;
-                        }
-                        callBack.onCallBack(response.getResultBody());
+                        ExchangeModel.deliver(response, callBack);
                     }
                 });
     }

@@ -51,7 +51,7 @@ public class WelfareModel {
 
                     @Override
                     public void onResponse(@Nullable Result<NewUserBean> response, int id) {
-                        deliver(response, callBack);
+                        ExchangeModel.deliver(response, callBack);
                     }
                 });
     }
@@ -73,7 +73,7 @@ public class WelfareModel {
                     @Override
                     public void onResponse(@Nullable Result<NewUserBean> response, int id) {
                         dialog.cancel();
-                        deliver(response, callBack);
+                        ExchangeModel.deliver(response, callBack);
                     }
                 });
     }
@@ -98,7 +98,7 @@ public class WelfareModel {
                     @Override
                     public void onResponse(@Nullable Result<OrderConfirmBean> response, int requestId) {
                         dialog.cancel();
-                        deliver(response, callBack);
+                        ExchangeModel.deliver(response, callBack);
                     }
                 });
     }
@@ -130,13 +130,5 @@ public class WelfareModel {
                         }
                     }
                 });
-    }
-
-    private static <T> void deliver(@Nullable Result<T> response, CommonCallBack<T> callBack) {
-        if (response == null || response.getResultCode() != 1) {
-            callBack.onError();
-            return;
-        }
-        callBack.onCallBack(response.getResultBody());
     }
 }

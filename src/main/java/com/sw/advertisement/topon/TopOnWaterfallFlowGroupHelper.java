@@ -27,11 +27,6 @@ public class TopOnWaterfallFlowGroupHelper {
     public static class Group {
         public String userValue;
         public double ecpm;
-
-        public Group(String userValue, double ecpm) {
-            this.userValue = userValue;
-            this.ecpm = ecpm;
-        }
     }
 
     /**

@@ -30,9 +30,6 @@ public class ChannelHelper {
     }
 
     public static String getChannel(Context context) {
-        if (sChannel == null && context != null) {
-            init(context);
-        }
         return getChannel();
     }
 
@@ -47,9 +44,6 @@ public class ChannelHelper {
      * Empty when the build has no sub-channel, which callers use to leave childChannel out.
      */
     public static String getSubChannel(Context context) {
-        if (sSubChannel == null && context != null) {
-            init(context);
-        }
         return sSubChannel == null ? "" : sSubChannel;
     }
 
