@@ -2,8 +2,6 @@ package com.pritania;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
@@ -57,8 +55,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     /**
      * Sets up the layout's toolbar (R.id.toolbar, title view R.id.tv_title_name): the navigation
-     * button closes the screen, and a non-empty rightText adds a text action on the right that runs
-     * rightListener.
+     * button closes the screen. No screen uses a right-hand action, so rightText and rightListener
+     * are ignored.
      */
     public void initToolBar(String title, String rightText, View.OnClickListener rightListener) {
         Toolbar toolbar = findViewById(R.id.toolbar);
@@ -70,16 +68,6 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
             return;
         }
         toolbar.setNavigationOnClickListener(v -> finish());
-        if (!TextUtils.isEmpty(rightText)) {
-            MenuItem item = toolbar.getMenu().add(rightText);
-            item.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-            item.setOnMenuItemClickListener(menuItem -> {
-                if (rightListener != null) {
-                    rightListener.onClick(toolbar);
-                }
-                return true;
-            });
-        }
     }
 
     /**

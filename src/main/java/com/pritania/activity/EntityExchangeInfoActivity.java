@@ -18,6 +18,7 @@ import com.pritania.R;
 import com.pritania.cache.ranking.SpRanking;
 import com.pritania.cache.token.SpToken;
 import com.pritania.common.SignInManager;
+import com.pritania.config.Constant;
 import com.pritania.core.exchange.NewExchangeActivity;
 import com.pritania.dialog.LoadingDialog;
 import com.pritania.entity.ExchangeBean;
@@ -25,6 +26,7 @@ import com.pritania.entity.Product;
 import com.pritania.entity.UserAddressBean;
 import com.pritania.event.CoinChangeEvent;
 import com.pritania.event.EventBusHelper;
+import com.pritania.http.HttpAPI;
 import com.pritania.http.MyHttpUtil;
 import com.pritania.http.Result;
 import com.pritania.listener.OnFastClickListener;
@@ -49,7 +51,7 @@ import okhttp3.Call;
  * exchange is submitted as an order. type, newUser and sessionNum mean what they mean for
  * SkinExchangeInfoActivity.
  */
-public class EntityExchangeInfoActivity extends BaseActivity implements View.OnClickListener {
+public class EntityExchangeInfoActivity extends BaseActivity {
 
     private static final String KEY_TYPE = "key_type";
     private static final String KEY_PRODUCT = "key_product";
@@ -164,7 +166,7 @@ public class EntityExchangeInfoActivity extends BaseActivity implements View.OnC
                             "https://www.app-host.example/static/html/address/index.html#/?token=" + SpToken.getToken()));
         } else if (view.getId() == R.id.tv_exchange_rule) {
             startActivity(new Intent(this, H5Activity.class)
-                    .putExtra(H5Activity.KEY_URL, "http://www.app-host.example/static/html/get_reward_rule_jb_skin.html"));
+                    .putExtra(H5Activity.KEY_URL, Constant.URL_GET_REWARD_RULE));
         } else if (view.getId() == R.id.rl_exchange_info_confirm) {
             if (mUserAddressBean == null || mUserAddressBean.getUserAddress() == null) {
                 ToastUtil.show("请先设置默认地址");
@@ -194,7 +196,7 @@ public class EntityExchangeInfoActivity extends BaseActivity implements View.OnC
         params.put("address", mUserAddressBean.getUserAddress().getAddress());
         params.put("remarks", etUserTip.getText().toString());
         mLoadingDialog.show();
-        MyHttpUtil.postWithToken("user_exchange/toNewWelfareExchange", params).execute(new ClassCallBack<Result<ExchangeBean>>() {
+        MyHttpUtil.postWithToken(HttpAPI.URL_TO_EXCHANGE_ENTITY_GOODS, params).execute(new ClassCallBack<Result<ExchangeBean>>() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 mLoadingDialog.cancel();

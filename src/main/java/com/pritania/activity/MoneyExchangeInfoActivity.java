@@ -36,7 +36,7 @@ import com.sw.basiclib.advertisement.config.AdConfig;
  * enters the account, and the claim is submitted as an order. The source is 0 for the day-6
  * sign-in reward and 1 for the last cell of the free car board.
  */
-public class MoneyExchangeInfoActivity extends BaseActivity implements View.OnClickListener {
+public class MoneyExchangeInfoActivity extends BaseActivity {
 
     private static final String KEY_SOURCE = "key_source";
 

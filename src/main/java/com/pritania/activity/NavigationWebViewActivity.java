@@ -10,13 +10,7 @@ import android.net.Uri;
  */
 public class NavigationWebViewActivity extends H5Activity {
 
-    public static final String KEY_URL = "key_url";
     public static final String KEY_INTELLIGENT = "key_intelligent";
-
-    @Override
-    protected String getUrl() {
-        return getIntent().getStringExtra(KEY_URL);
-    }
 
     @Override
     protected boolean overrideUrl(String url) {

@@ -41,7 +41,7 @@ import java.util.List;
  * activity like the welfare list does. A favourite change is posted as a CollectEvent for the
  * list row (KEY_PAGER_POSITION, KEY_ITEM_POSITION) the product came from.
  */
-public class ProductDetailActivity extends BaseActivity implements View.OnClickListener {
+public class ProductDetailActivity extends BaseActivity {
 
     public static final String KEY_PRODUCT = "key_product";
     public static final String KEY_PAGER_POSITION = "key_pager_position";

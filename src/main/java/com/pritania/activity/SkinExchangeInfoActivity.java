@@ -26,6 +26,7 @@ import com.pritania.R;
 import com.pritania.advertisement.AdManage;
 import com.pritania.cache.ranking.SpRanking;
 import com.pritania.common.SignInManager;
+import com.pritania.config.Constant;
 import com.pritania.core.exchange.NewExchangeActivity;
 import com.pritania.dialog.LoadingDialog;
 import com.pritania.entity.ExchangeBean;
@@ -220,7 +221,7 @@ public class SkinExchangeInfoActivity extends BaseActivity {
             }
         } else if (view.getId() == R.id.tv_exchange_rule) {
             startActivity(new Intent(this, H5Activity.class)
-                    .putExtra(H5Activity.KEY_URL, "http://www.app-host.example/static/html/get_reward_rule_jb_skin.html"));
+                    .putExtra(H5Activity.KEY_URL, Constant.URL_GET_REWARD_RULE));
         }
     }
 

@@ -8,17 +8,28 @@ import com.pritania.widget.guideview.Component;
 
 /**
  * Guide hint shown above the free car's go button, with a confirm button that reports to the
- * listener (the caller closes the guide from there).
+ * listener (the caller closes the guide from there). Subclasses pass their own layout.
  */
 public class GuideFreeComponent implements Component {
 
+    private final int layoutId;
+    private final int confirmId;
     private Listener listener;
+
+    public GuideFreeComponent() {
+        this(R.layout.layout_guide_free, R.id.tv_guide_free_confirm);
+    }
+
+    protected GuideFreeComponent(int layoutId, int confirmId) {
+        this.layoutId = layoutId;
+        this.confirmId = confirmId;
+    }
 
     @Override
     public View getView(LayoutInflater inflater) {
-        View view = inflater.inflate(R.layout.layout_guide_free, null, false);
+        View view = inflater.inflate(layoutId, null, false);
         // The listener is read at click time, because callers set it after the guide is built.
-        view.findViewById(R.id.tv_guide_free_confirm).setOnClickListener(v -> {
+        view.findViewById(confirmId).setOnClickListener(v -> {
             if (listener != null) {
                 listener.onConfirm();
             }

@@ -48,11 +48,6 @@ public class FreeCarRunNoticeDialog extends BaseDialogFragment {
     }
 
     @Override
-    protected float setWidth() {
-        return 0.85f;
-    }
-
-    @Override
     protected void initLayout(View view) {
         if (!TextUtils.isEmpty(msg)) {
             tvContent.setText(Html.fromHtml(msg));

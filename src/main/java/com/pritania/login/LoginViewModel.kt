@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import com.pritania.MyApplication
 import com.pritania.cache.token.SpToken
 import com.pritania.entity.LoginBean
+import com.pritania.http.HttpAPI
 import com.pritania.http.MyHttpUtil
 import com.pritania.http.Result
 import com.pritania.plugs.login.ThreePlatformUserInfoEntity
@@ -28,7 +29,7 @@ class LoginViewModel : ViewModel() {
     fun isLogin(): LiveData<Boolean> = loginResult
 
     fun login(entity: ThreePlatformUserInfoEntity, context: Context) {
-        MyHttpUtil.post("app/appLogin", LoginUtil.getLoginParameter(entity, context))
+        MyHttpUtil.post(HttpAPI.URL_LOGIN, LoginUtil.getLoginParameter(entity, context))
             .execute(object : ClassCallBack<Result<LoginBean>>() {
                 override fun onResponse(result: Result<LoginBean>?, id: Int) {
                     val body = result?.resultBody

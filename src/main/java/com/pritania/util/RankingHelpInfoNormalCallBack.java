@@ -2,6 +2,7 @@ package com.pritania.util;
 
 import com.pritania.BaseActivity;
 import com.pritania.entity.HelpInfoBean;
+import com.pritania.http.HttpAPI;
 import com.pritania.http.MyHttpUtil;
 import com.pritania.http.Result;
 import com.pritania.plugs.NormalCallBack;
@@ -34,7 +35,7 @@ public class RankingHelpInfoNormalCallBack implements NormalCallBack {
     public void onCall() {
         HashMap<String, String> params = new HashMap<>();
         params.put("queueId", id);
-        MyHttpUtil.postWithToken("user_exchange/newFriendHelp", params).execute(new ClassCallBack<Result<Object>>() {
+        MyHttpUtil.postWithToken(HttpAPI.URL_FRIEND_HELP, params).execute(new ClassCallBack<Result<Object>>() {
             @Override
             public void onError(Call call, Exception e, int requestId) {
                 RankingHelpInfoNormalCallBack.this.onError("助力失败，请稍后再试哦~");

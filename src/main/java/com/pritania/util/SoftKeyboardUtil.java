@@ -1,9 +1,7 @@
 package com.pritania.util;
 
 import android.app.Activity;
-import android.content.Context;
 import android.view.View;
-import android.view.inputmethod.InputMethodManager;
 
 /**
  * Soft keyboard helpers.
@@ -17,14 +15,7 @@ public class SoftKeyboardUtil {
         if (activity == null) {
             return;
         }
-        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (imm == null) {
-            return;
-        }
         View view = activity.getCurrentFocus();
-        if (view == null) {
-            view = activity.getWindow().getDecorView();
-        }
-        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        Util.hintKeyBoards(view != null ? view : activity.getWindow().getDecorView());
     }
 }

@@ -5,19 +5,13 @@ import android.view.View;
 
 /**
  * A view shown on the guide mask next to the highlighted target, e.g. a hint with a confirm
- * button. The anchor says on which side of the target it sits, the fit position how it is aligned
- * along that side, and the offsets (in dp) shift it from there.
+ * button. The guide places it above the target, centred (the only anchor and fit in use), and the
+ * offsets (in dp) shift it from there.
  */
 public interface Component {
 
-    int ANCHOR_LEFT = 1;
     int ANCHOR_TOP = 2;
-    int ANCHOR_RIGHT = 3;
-    int ANCHOR_BOTTOM = 4;
-    int ANCHOR_OVER = 5;
 
-    int FIT_START = 16;
-    int FIT_END = 32;
     int FIT_CENTER = 48;
 
     /**

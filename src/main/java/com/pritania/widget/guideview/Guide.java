@@ -21,7 +21,7 @@ import java.util.List;
 
 /**
  * A one-time guide over the whole window: a translucent mask with a rounded hole around the target
- * view, plus the components placed beside it. Made by {@link GuideBuilder#createGuide()}.
+ * view, plus the components placed above it. Made by {@link GuideBuilder#createGuide()}.
  */
 public class Guide {
 
@@ -117,43 +117,13 @@ public class Guide {
                 ComponentLayoutParams lp = (ComponentLayoutParams) child.getLayoutParams();
                 int w = child.getMeasuredWidth();
                 int h = child.getMeasuredHeight();
-                float left;
-                float top;
-                switch (lp.anchor) {
-                    case Component.ANCHOR_LEFT:
-                        left = targetRect.left - w;
-                        top = alignAlong(lp.fit, targetRect.top, targetRect.bottom, h);
-                        break;
-                    case Component.ANCHOR_RIGHT:
-                        left = targetRect.right;
-                        top = alignAlong(lp.fit, targetRect.top, targetRect.bottom, h);
-                        break;
-                    case Component.ANCHOR_TOP:
-                        top = targetRect.top - h;
-                        left = alignAlong(lp.fit, targetRect.left, targetRect.right, w);
-                        break;
-                    case Component.ANCHOR_BOTTOM:
-                        top = targetRect.bottom;
-                        left = alignAlong(lp.fit, targetRect.left, targetRect.right, w);
-                        break;
-                    default:
-                        left = targetRect.centerX() - w / 2f;
-                        top = targetRect.centerY() - h / 2f;
-                        break;
-                }
+                // Every component sits above the target, centred on it (ANCHOR_TOP, FIT_CENTER).
+                float left = targetRect.centerX() - w / 2f;
+                float top = targetRect.top - h;
                 int x = Math.round(left + lp.xOffset * density);
                 int y = Math.round(top + lp.yOffset * density);
                 child.layout(x, y, x + w, y + h);
             }
-        }
-
-        private float alignAlong(int fit, float start, float end, int size) {
-            if (fit == Component.FIT_START) {
-                return start;
-            } else if (fit == Component.FIT_END) {
-                return end - size;
-            }
-            return (start + end) / 2f - size / 2f;
         }
 
         /**
@@ -205,28 +175,19 @@ public class Guide {
         protected boolean checkLayoutParams(ViewGroup.LayoutParams p) {
             return p instanceof ComponentLayoutParams;
         }
-
-        @Override
-        protected ViewGroup.LayoutParams generateDefaultLayoutParams() {
-            return new ComponentLayoutParams(null);
-        }
     }
 
     /**
      * Carries a component's placement to the mask's layout pass.
      */
     private static class ComponentLayoutParams extends ViewGroup.LayoutParams {
-        final int anchor;
-        final int fit;
         final int xOffset;
         final int yOffset;
 
         ComponentLayoutParams(Component component) {
             super(WRAP_CONTENT, WRAP_CONTENT);
-            anchor = component == null ? Component.ANCHOR_OVER : component.getAnchor();
-            fit = component == null ? Component.FIT_CENTER : component.getFitPosition();
-            xOffset = component == null ? 0 : component.getXOffset();
-            yOffset = component == null ? 0 : component.getYOffset();
+            xOffset = component.getXOffset();
+            yOffset = component.getYOffset();
         }
     }
 }

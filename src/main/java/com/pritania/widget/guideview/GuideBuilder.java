@@ -20,7 +20,6 @@ public class GuideBuilder {
     boolean autoDismiss = true;
     final List<Component> components = new ArrayList<>();
     OnVisibilityChangedListener onVisibilityChangedListener;
-    private boolean built;
 
     public GuideBuilder setTargetView(View targetView) {
         this.targetView = targetView;
@@ -70,14 +69,7 @@ public class GuideBuilder {
         return this;
     }
 
-    /**
-     * A builder makes one guide; a second call throws.
-     */
     public Guide createGuide() {
-        if (built) {
-            throw new IllegalStateException("Already created, rebuild a new one.");
-        }
-        built = true;
         return new Guide(this);
     }
 
