@@ -16,8 +16,7 @@ import java.util.List;
  * One-line vertical ticker: shows the messages one at a time, each sliding up out of view as the
  * next slides in, every 3 seconds. A tap reports the shown message's position and its TextView.
  *
- * @param <T> not used by the view; it stays because the first-commit zero-bidding screens declare
- *            MyMarqueeView<TextView>
+ * @param <T> type of the item views (TextView)
  */
 public class MyMarqueeView<T extends TextView> extends ViewFlipper {
 
