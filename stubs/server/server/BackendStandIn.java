@@ -17,12 +17,32 @@ import com.sun.net.httpserver.HttpServer;
 import javax.imageio.ImageIO;
 import java.awt.Color;
 import java.awt.image.BufferedImage;
-import java.io.*;
-import java.net.*;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.BindException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.*;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.text.SimpleDateFormat;
-import java.util.*;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Optional;
+import java.util.Random;
+import java.util.Set;
+import java.util.TimeZone;
+import java.util.TreeMap;
+import java.util.UUID;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
@@ -66,7 +86,6 @@ public class BackendStandIn {
     final Map<Long, J> sessions = new HashMap<>(), auctions = new HashMap<>();   // per product: ranking session, auction
     final Map<Object, List<J>> rivals = new HashMap<>();   // per session number: the other players (ranking.rivals floors)
     final Map<String, Integer> snapAll = new HashMap<>();   // flash-sale entries of everyone: "day@round#item" -> n
-    final List<Map<String, String>> feedback = new ArrayList<>();
     final Random rnd = new Random();
     final Path dataFile;
     J data = new J();
@@ -74,8 +93,8 @@ public class BackendStandIn {
     long clockOffset;
     int seq = 1000;
 
-    /** Reads the data file named by the system property standin.data, else stubs/server/data.json (the project folder). */
-    public BackendStandIn() { this(Path.of(System.getProperty("standin.data", "stubs/server/data.json"))); }
+    /** Reads stubs/server/data.json (the project folder). */
+    public BackendStandIn() { this(Path.of("stubs/server/data.json")); }
 
     public BackendStandIn(Path dataFile) {
         this.dataFile = dataFile;
@@ -112,11 +131,6 @@ public class BackendStandIn {
 
     /** Moves the stand-in's clock on (ends ranking sessions, flash-sale rounds, auctions, countdowns). */
     public synchronized void advanceTime(long millis) { clockOffset += millis; }
-
-    public static void main(String[] args) throws Exception {
-        var s = (args.length > 0 ? new BackendStandIn(Path.of(args[0])) : new BackendStandIn()).start();
-        System.out.println("backend stand-in: BASE_URL=" + s.baseUrl() + " HOST_PROMISUS=" + s.promisusUrl() + " (Ctrl-C stops it)");
-    }
 
     // ---- transport
 
@@ -334,13 +348,13 @@ public class BackendStandIn {
         J q = m("id", ++seq, "uid", u.id, "pid", p.l("pid"), "name", p.get("name"), "img", p.get("img"), "amount", p.l("amount"),
                 "type", type, "typeId", p.l("typeId"), "status", 1, "num", s.get("num"), "end", s.get("end"), "count", 0, "takeCount", 1,
                 "used", 0, "slot", "", "drawCount", 0, "fragments", new TreeMap<String, Integer>(), "helpers", new ArrayList<J>(), "orderNum", r.s("num"));
-        order(q, r);
+        orderFields(q, r);
         u.queues.add(0, q);
         return m("id", q.get("id"), "integral", u.integral);
     }
 
     /** Copies the order data the app sends (game account, contact, address, payout account) onto a record. */
-    static void order(J q, Req r) {
+    static void orderFields(J q, Req r) {
         for (String k : new String[]{"gameType", "serviceArea", "gameId", "contact", "account", "truename", "phone", "address", "screenshot"})
             if (!r.s(k).isEmpty()) q.put(k, r.s(k));
         for (String k : new String[]{"loginType", "platform", "contactType"}) if (!r.s(k).isEmpty()) q.put(k, (int) r.l(k));
@@ -466,7 +480,7 @@ public class BackendStandIn {
         refuse(won.is("claimed"), "已存在该记录");
         won.put("claimed", true);
         J o = pick(won, "typeId", "name", "img").set("id", ++seq, "status", 2, "canSprint", true, "orderNum", r.s("num"));
-        order(o, r);
+        orderFields(o, r);
         u.orders.add(0, o);
         return "";
     }
@@ -578,7 +592,6 @@ public class BackendStandIn {
         }, "app/gameConfig");
         on(r -> {
             refuse(r.s("content").isEmpty(), "请填写反馈内容");
-            feedback.add(r.p);
             return "";
         }, "feedback/feedback");
 
@@ -839,7 +852,7 @@ public class BackendStandIn {
             return pick(q, "id", "pid", "name", "img", "amount", "type", "typeId", "gameType", "loginType", "platform", "serviceArea", "gameId",
                     "contact", "contactType", "remark").set("num", q.get("orderNum"));
         }, "user_exchange/getMiniFamilyOrder");
-        on(r -> { order(r.q(), r); return ""; }, "user_exchange/updateMiniFamilyOrder", "user_exchange/updateEntityExchangeOrder");
+        on(r -> { orderFields(r.q(), r); return ""; }, "user_exchange/updateMiniFamilyOrder", "user_exchange/updateEntityExchangeOrder");
         on(r -> {   // EntityOrderBean
             J q = r.q();
             return pick(q, "id", "name", "img").set("num", q.get("orderNum"), "remarks", q.get("remark"));
@@ -943,7 +956,7 @@ public class BackendStandIn {
             return m("order", pick(o, "name", "img", "gameId", "serviceArea", "contact", "contactType", "platform", "loginType", "screenshot", "status")
                     .set("typeName", ((J) game).get("name"), "num", o.get("orderNum"), "remarks", o.get("remark")));
         }, "app/getNewOrderById");
-        on(r -> { order(r.me().order(r.l("id")), r); return ""; }, "app/updateHitRecord");
+        on(r -> { orderFields(r.me().order(r.l("id")), r); return ""; }, "app/updateHitRecord");
         on(r -> {   // hurry an order, once
             J o = r.me().order(r.l("id"));
             refuse(!o.is("canSprint"), "已经催过单了");

@@ -75,7 +75,7 @@ public class Interval {
         return this;
     }
 
-    public void pause() {
+    private void pause() {
         if (state == State.ACTIVE) {
             handler.removeCallbacks(tick);
             state = State.PAUSE;
@@ -85,14 +85,14 @@ public class Interval {
     /**
      * Continues a paused interval; the next tick comes one period later.
      */
-    public void resume() {
+    private void resume() {
         if (state == State.PAUSE) {
             state = State.ACTIVE;
             handler.postDelayed(tick, periodMillis);
         }
     }
 
-    public void cancel() {
+    private void cancel() {
         handler.removeCallbacks(tick);
         state = State.CANCELED;
     }

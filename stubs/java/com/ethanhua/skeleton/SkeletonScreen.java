@@ -7,8 +7,6 @@ package com.ethanhua.skeleton;
  */
 public interface SkeletonScreen {
 
-    void show();
-
     /**
      * Puts the original view back.
      */

@@ -22,7 +22,6 @@ public class ViewSkeletonScreen implements SkeletonScreen {
         this.layoutRes = builder.layoutRes;
     }
 
-    @Override
     public void show() {
         if (skeletonView != null || actualView == null || layoutRes == 0) {
             return;
@@ -73,12 +72,11 @@ public class ViewSkeletonScreen implements SkeletonScreen {
     }
 
     /**
-     * Collects the target, the placeholder layout and the shimmer flag.
+     * Collects the target and the placeholder layout (the shimmer flag is ignored).
      */
     public static class Builder {
         private final View view;
         private int layoutRes;
-        private boolean shimmer = true;
 
         public Builder(View view) {
             this.view = view;
@@ -90,7 +88,6 @@ public class ViewSkeletonScreen implements SkeletonScreen {
         }
 
         public Builder shimmer(boolean shimmer) {
-            this.shimmer = shimmer;
             return this;
         }
 

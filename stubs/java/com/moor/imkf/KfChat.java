@@ -1,6 +1,6 @@
 // Stand-in for the chat-start entry of the 7moor customer-service SDK (com.moor.imkf), which is
 // not served here. Plain stand-in: it opens no chat window and talks to no service; it only keeps
-// the last start request so the caller's path can run and be observed.
+// the user id of the last start request so the caller's path can run and be observed.
 package com.moor.imkf;
 
 import android.app.Activity;
@@ -10,25 +10,13 @@ import android.app.Activity;
  */
 public final class KfChat {
 
-    private static String lastAppKey;
-    private static String lastName;
     private static String lastUserId;
 
     private KfChat() {
     }
 
     public static void start(Activity activity, String appKey, String name, String userId) {
-        lastAppKey = appKey;
-        lastName = name;
         lastUserId = userId;
-    }
-
-    public static String getLastAppKey() {
-        return lastAppKey;
-    }
-
-    public static String getLastName() {
-        return lastName;
     }
 
     public static String getLastUserId() {

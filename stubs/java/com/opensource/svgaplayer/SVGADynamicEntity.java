@@ -5,35 +5,15 @@ package com.opensource.svgaplayer;
 import android.graphics.Bitmap;
 import android.text.StaticLayout;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 /**
  * Replacement images and texts keyed by the slot names of the animation (e.g. "picproduct",
- * "text").
+ * "text"). The stand-in renderer draws neither, so they are not kept.
  */
 public class SVGADynamicEntity {
 
-    private final Map<String, Bitmap> dynamicImages = new LinkedHashMap<>();
-    private final Map<String, StaticLayout> dynamicTexts = new LinkedHashMap<>();
-
     public void setDynamicImage(Bitmap bitmap, String forKey) {
-        if (forKey != null && bitmap != null) {
-            dynamicImages.put(forKey, bitmap);
-        }
     }
 
     public void setDynamicText(StaticLayout layoutText, String forKey) {
-        if (forKey != null && layoutText != null) {
-            dynamicTexts.put(forKey, layoutText);
-        }
-    }
-
-    Map<String, Bitmap> getDynamicImages() {
-        return dynamicImages;
-    }
-
-    Map<String, StaticLayout> getDynamicTexts() {
-        return dynamicTexts;
     }
 }

@@ -12,8 +12,7 @@ import android.widget.ImageView;
 /**
  * Plays an animation frame by frame on the main thread and reports each frame, each repeat and
  * the end to its {@link SVGACallback}. Without a video item it plays the stand-in timeline of
- * {@link SVGAVideoEntity}. The loop count is 1 unless set (0 = endless). Layout attributes, read by
- * name when the layout has them: source (asset name), autoPlay (default true) and loopCount.
+ * {@link SVGAVideoEntity}. The loop count is 1 unless set (0 = endless).
  */
 public class SVGAImageView extends ImageView {
 
@@ -29,52 +28,8 @@ public class SVGAImageView extends ImageView {
      */
     private int run;
 
-    public SVGAImageView(Context context) {
-        super(context);
-    }
-
     public SVGAImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        readAttributes(attrs);
-    }
-
-    public SVGAImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        readAttributes(attrs);
-    }
-
-    private void readAttributes(AttributeSet attrs) {
-        if (attrs == null) {
-            return;
-        }
-        String source = null;
-        boolean autoPlay = true;
-        for (int i = 0; i < attrs.getAttributeCount(); i++) {
-            String name = attrs.getAttributeName(i);
-            if ("source".equals(name)) {
-                source = attrs.getAttributeValue(i);
-            } else if ("autoPlay".equals(name)) {
-                autoPlay = attrs.getAttributeBooleanValue(i, true);
-            } else if ("loopCount".equals(name)) {
-                loops = attrs.getAttributeIntValue(i, loops);
-            }
-        }
-        if (source != null && !source.isEmpty()) {
-            final boolean play = autoPlay;
-            new SVGAParser(getContext()).decodeFromAssets(source, new SVGAParser.ParseCompletion() {
-                @Override
-                public void onComplete(SVGAVideoEntity videoItem) {
-                    setVideoItem(videoItem);
-                    if (play) {
-                        startAnimation();
-                    }
-                }
-
-                @Override
-                public void onError() {
-                }
-            }, null);
-        }
     }
 
     public SVGACallback getCallback() {
@@ -83,10 +38,6 @@ public class SVGAImageView extends ImageView {
 
     public void setCallback(SVGACallback callback) {
         this.callback = callback;
-    }
-
-    public int getLoops() {
-        return loops;
     }
 
     public void setLoops(int loops) {
@@ -118,32 +69,23 @@ public class SVGAImageView extends ImageView {
         }
         handler.removeCallbacks(tick);
         animating = false;
-        SVGADrawable drawable = svgaDrawable();
-        drawable.setCleared(false);
-        currentFrame = clamp(frame, drawable.getVideoItem().getFrames());
-        drawable.setCurrentFrame(currentFrame);
+        currentFrame = clamp(frame, svgaDrawable().getVideoItem().getFrames());
         if (callback != null) {
             callback.onPause();
         }
     }
 
     /**
-     * Stops without any callback; clear empties the view.
+     * Stops without any callback (the stand-in drawable shows nothing, so clear changes nothing).
      */
     public void stopAnimation(boolean clear) {
         handler.removeCallbacks(tick);
         animating = false;
-        Drawable drawable = getDrawable();
-        if (clear && drawable instanceof SVGADrawable) {
-            ((SVGADrawable) drawable).setCleared(true);
-        }
     }
 
     private void play(int fromFrame) {
         handler.removeCallbacks(tick);
-        SVGADrawable drawable = svgaDrawable();
-        drawable.setCleared(false);
-        currentFrame = clamp(fromFrame, drawable.getVideoItem().getFrames());
+        currentFrame = clamp(fromFrame, svgaDrawable().getVideoItem().getFrames());
         loopsDone = 0;
         animating = true;
         run++;
@@ -154,11 +96,9 @@ public class SVGAImageView extends ImageView {
         if (!animating) {
             return;
         }
-        SVGADrawable drawable = svgaDrawable();
-        SVGAVideoEntity videoItem = drawable.getVideoItem();
+        SVGAVideoEntity videoItem = svgaDrawable().getVideoItem();
         int frames = videoItem.getFrames();
         currentFrame = clamp(currentFrame, frames);
-        drawable.setCurrentFrame(currentFrame);
         int thisRun = run;
         if (callback != null) {
             callback.onStep(currentFrame, (currentFrame + 1) / (double) frames);
@@ -196,7 +136,7 @@ public class SVGAImageView extends ImageView {
         if (drawable instanceof SVGADrawable) {
             return (SVGADrawable) drawable;
         }
-        SVGADrawable placeholder = new SVGADrawable(new SVGAVideoEntity(null));
+        SVGADrawable placeholder = new SVGADrawable(new SVGAVideoEntity());
         setImageDrawable(placeholder);
         return placeholder;
     }

@@ -15,8 +15,8 @@ import java.util.List;
 /**
  * Decodes animations. Results arrive later on the main thread, as with the real parser. An asset
  * that cannot be opened reports onError; an opened one completes with an entity on the stand-in
- * timeline (the movie data itself is not read). URLs are not fetched: they complete with an entity
- * named by the URL.
+ * timeline (the movie data itself is not read). URLs are not fetched: they complete with such an
+ * entity at once.
  */
 public class SVGAParser {
 
@@ -37,7 +37,7 @@ public class SVGAParser {
                 return;
             }
             try (InputStream ignored = context.getAssets().open(name)) {
-                callback.onComplete(new SVGAVideoEntity(name));
+                callback.onComplete(new SVGAVideoEntity());
             } catch (IOException e) {
                 callback.onError();
             }
@@ -53,7 +53,7 @@ public class SVGAParser {
                 callback.onError();
                 return;
             }
-            callback.onComplete(new SVGAVideoEntity(url.toString()));
+            callback.onComplete(new SVGAVideoEntity());
         });
     }
 

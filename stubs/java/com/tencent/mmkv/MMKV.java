@@ -7,8 +7,8 @@ import android.content.Context;
 import java.io.File;
 
 /**
- * Key-value storage setup. Nothing in the app stores through MMKV, so the stand-in only creates
- * and returns its root directory.
+ * Key-value storage setup. Nothing in the app stores through MMKV, so the stand-in only returns
+ * the path of its root directory (it is not created).
  */
 public class MMKV {
 
@@ -16,10 +16,6 @@ public class MMKV {
     }
 
     public static String initialize(Context context) {
-        File dir = new File(context.getFilesDir(), "mmkv");
-        if (!dir.exists()) {
-            dir.mkdirs();
-        }
-        return dir.getAbsolutePath();
+        return new File(context.getFilesDir(), "mmkv").getAbsolutePath();
     }
 }

@@ -2,26 +2,18 @@
 // keys the share plug sets. Not the vendor's code.
 package com.umeng.socialize;
 
-import com.umeng.socialize.bean.SHARE_MEDIA;
-
-import java.util.HashMap;
-import java.util.Map;
-
 /**
- * App id and key of each share platform, as set at start-up.
+ * App id and key of each share platform, as set at start-up. The stand-in contacts no platform,
+ * so it does not keep them.
  */
 public class PlatformConfig {
-
-    private static final Map<SHARE_MEDIA, String[]> KEYS = new HashMap<>();
 
     private PlatformConfig() {
     }
 
-    public static synchronized void setWeixin(String appId, String appSecret) {
-        KEYS.put(SHARE_MEDIA.WEIXIN, new String[]{appId, appSecret});
+    public static void setWeixin(String appId, String appSecret) {
     }
 
-    public static synchronized void setQQZone(String appId, String appKey) {
-        KEYS.put(SHARE_MEDIA.QQ, new String[]{appId, appKey});
+    public static void setQQZone(String appId, String appKey) {
     }
 }

@@ -17,7 +17,6 @@ import com.umeng.socialize.media.UMWeb;
  */
 public class ShareAction {
 
-    private final Activity activity;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private UMWeb web;
     private SHARE_MEDIA platform;
@@ -25,7 +24,6 @@ public class ShareAction {
     private UMShareListener listener;
 
     public ShareAction(Activity activity) {
-        this.activity = activity;
     }
 
     public ShareAction withMedia(UMWeb web) {

@@ -1,5 +1,5 @@
 // Stand-in for the CountDownTimerSupport library (in.xiandan.countdowntimer), which is not served
-// here: a countdown that can be paused, resumed and stopped.
+// here: a countdown that can be paused and stopped.
 package in.xiandan.countdowntimer;
 
 import android.os.Handler;
@@ -48,12 +48,6 @@ public class CountDownTimerSupport {
         if (state == State.START) {
             handler.removeCallbacks(tick);
             state = State.PAUSE;
-        }
-    }
-
-    public void resume() {
-        if (state == State.PAUSE) {
-            start();
         }
     }
 

@@ -7,18 +7,12 @@ package com.anythink.core.api;
  */
 public class ATAdStatusInfo {
 
-    private final boolean loading;
     private final boolean ready;
     private final ATAdInfo atTopAdInfo;
 
-    public ATAdStatusInfo(boolean loading, boolean ready, ATAdInfo atTopAdInfo) {
-        this.loading = loading;
+    public ATAdStatusInfo(boolean ready, ATAdInfo atTopAdInfo) {
         this.ready = ready;
         this.atTopAdInfo = atTopAdInfo;
-    }
-
-    public boolean isLoading() {
-        return loading;
     }
 
     public boolean isReady() {
@@ -37,6 +31,6 @@ public class ATAdStatusInfo {
      */
     public static ATAdStatusInfo of(String placementId) {
         boolean ready = placementId != null && !placementId.isEmpty();
-        return new ATAdStatusInfo(false, ready, ready ? new ATAdInfo(placementId) : null);
+        return new ATAdStatusInfo(ready, ready ? new ATAdInfo(placementId) : null);
     }
 }

@@ -19,9 +19,6 @@ public abstract class ATInterstitialAutoEventListener {
     public void onInterstitialAdClose(ATAdInfo atAdInfo) {
     }
 
-    public void onInterstitialAdVideoStart(ATAdInfo atAdInfo) {
-    }
-
     public void onInterstitialAdVideoEnd(ATAdInfo atAdInfo) {
     }
 

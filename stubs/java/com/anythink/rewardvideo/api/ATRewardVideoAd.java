@@ -21,10 +21,6 @@ public class ATRewardVideoAd {
     public void load() {
     }
 
-    public boolean isAdReady() {
-        return checkAdStatus().isReady();
-    }
-
     public ATAdStatusInfo checkAdStatus() {
         return ATAdStatusInfo.of(placementId);
     }

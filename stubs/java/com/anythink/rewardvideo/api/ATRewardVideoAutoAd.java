@@ -9,11 +9,11 @@ import android.os.Looper;
 
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.ATAdStatusInfo;
-import com.anythink.core.api.AdError;
 
 /**
- * Auto-loading rewarded videos. The stand-in has an ad ready for every non-empty placement id, and
- * showing one plays it through at once: start, reward, end and close, on the main thread.
+ * Auto-loading rewarded videos. The stand-in has an ad ready for every non-empty placement id (the
+ * app gives no other), and showing one plays it through at once: start, reward, end and close, on
+ * the main thread.
  */
 public class ATRewardVideoAutoAd {
 
@@ -21,17 +21,9 @@ public class ATRewardVideoAutoAd {
     }
 
     public static void init(Context context, String[] placementIds, ATRewardVideoAutoLoadListener listener) {
-        if (placementIds == null || listener == null) {
-            return;
-        }
         Handler main = new Handler(Looper.getMainLooper());
         for (String placementId : placementIds) {
-            if (placementId != null && !placementId.isEmpty()) {
-                main.post(() -> listener.onRewardVideoAutoLoaded(placementId));
-            } else {
-                main.post(() -> listener.onRewardVideoAutoLoadFail(placementId,
-                        new AdError("2001", "placement id is empty")));
-            }
+            main.post(() -> listener.onRewardVideoAutoLoaded(placementId));
         }
     }
 
@@ -45,18 +37,8 @@ public class ATRewardVideoAutoAd {
 
     public static void show(Activity activity, String placementId, String scenario,
                             ATRewardVideoAutoEventListener listener) {
-        if (listener == null) {
-            return;
-        }
-        Handler main = new Handler(Looper.getMainLooper());
-        ATAdStatusInfo status = checkAdStatus(placementId);
-        if (!status.isReady()) {
-            main.post(() -> listener.onRewardedVideoAdPlayFailed(
-                    new AdError("4001", "no ad ready for placement " + placementId), null));
-            return;
-        }
-        ATAdInfo info = status.getAtTopAdInfo();
-        main.post(() -> {
+        ATAdInfo info = checkAdStatus(placementId).getAtTopAdInfo();
+        new Handler(Looper.getMainLooper()).post(() -> {
             listener.onRewardedVideoAdPlayStart(info);
             listener.onReward(info);
             listener.onRewardedVideoAdPlayEnd(info);

@@ -14,56 +14,40 @@ import com.sw.risk.api.callback.RiskCallBack;
  */
 public class RiskApi {
 
-    /**
-     * The code onCall reports for a check that ran.
-     */
-    public static final int CODE_OK = 0;
-
     private static volatile int score;
     private static volatile int dangerScore = Integer.MAX_VALUE;
-    private static volatile int checkInterval;
-    private static volatile String uid;
-    private static volatile String name;
-    private static volatile String regTime;
-    private static volatile int loginType;
 
     private RiskApi() {
     }
 
     /**
      * @param dangerScore   score from which the device counts as dangerous
-     * @param checkInterval seconds between background checks (kept; the stand-in runs none)
+     * @param checkInterval seconds between background checks (the stand-in runs none)
      */
     public static void init(Context context, String appId, String riskAppId, String license, String channel,
                             int dangerScore, int checkInterval) {
         RiskApi.dangerScore = dangerScore > 0 ? dangerScore : Integer.MAX_VALUE;
-        RiskApi.checkInterval = checkInterval;
     }
 
     /**
-     * Config from the backend; non-positive values keep the current ones.
+     * Config from the backend; a non-positive score keeps the current one (the interval is unused).
      */
     public static void updateConfig(int riskInterval, int riskScore) {
-        if (riskInterval > 0) {
-            checkInterval = riskInterval;
-        }
         if (riskScore > 0) {
             dangerScore = riskScore;
         }
     }
 
+    /**
+     * The account; the stand-in has no service to tell it to.
+     */
     public static void updateLoginParams(String uid, String name, String regTime, int type) {
-        RiskApi.uid = uid;
-        RiskApi.name = name;
-        RiskApi.regTime = regTime;
-        RiskApi.loginType = type;
     }
 
     /**
-     * Records the account and runs a check; the result comes to the callback on the main thread.
+     * Runs a check for the account; the result comes to the callback on the main thread.
      */
     public static void login(String uid, String name, String regTime, int type, RiskCallBack callBack) {
-        updateLoginParams(uid, name, regTime, type);
         check(callBack);
     }
 
@@ -93,6 +77,7 @@ public class RiskApi {
         if (callBack == null) {
             return;
         }
-        new Handler(Looper.getMainLooper()).post(() -> callBack.onCall(CODE_OK));
+        // Code 0: the check ran.
+        new Handler(Looper.getMainLooper()).post(() -> callBack.onCall(0));
     }
 }

@@ -9,6 +9,5 @@ public enum SHARE_MEDIA {
     QQ,
     QZONE,
     WEIXIN,
-    WEIXIN_CIRCLE,
-    SINA
+    WEIXIN_CIRCLE
 }

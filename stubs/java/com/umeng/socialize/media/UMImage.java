@@ -5,13 +5,10 @@ package com.umeng.socialize.media;
 import android.content.Context;
 
 /**
- * A picture from the app's resources.
+ * A picture from the app's resources (not kept: the stand-in sends no share anywhere).
  */
 public class UMImage {
 
-    private final int resId;
-
     public UMImage(Context context, int resId) {
-        this.resId = resId;
     }
 }

@@ -3,28 +3,20 @@
 package com.umeng.socialize.media;
 
 /**
- * A link with title, description and thumbnail.
+ * A link with title, description and thumbnail. The stand-in sends no share anywhere, so it does
+ * not keep them.
  */
 public class UMWeb {
 
-    private final String url;
-    private String title;
-    private String description;
-    private UMImage thumb;
-
     public UMWeb(String url) {
-        this.url = url;
     }
 
     public void setTitle(String title) {
-        this.title = title;
     }
 
     public void setDescription(String description) {
-        this.description = description;
     }
 
     public void setThumb(UMImage thumb) {
-        this.thumb = thumb;
     }
 }

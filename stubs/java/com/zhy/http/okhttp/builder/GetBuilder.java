@@ -21,11 +21,6 @@ public class GetBuilder extends OkHttpRequestBuilder<GetBuilder> {
         return this;
     }
 
-    public GetBuilder addParams(String key, String val) {
-        params.put(key, val);
-        return this;
-    }
-
     @Override
     public Request generateRequest() {
         Request.Builder builder = requestBuilder();

@@ -10,14 +10,12 @@ import java.util.Map;
 import okhttp3.Request;
 
 /**
- * URL, headers, tag and id of a request; subclasses add the body and make the OkHttp request.
+ * URL and headers of a request; subclasses add the body and make the OkHttp request.
  */
 public abstract class OkHttpRequestBuilder<T extends OkHttpRequestBuilder<T>> {
 
     protected String url;
-    protected Object tag;
     protected final Map<String, String> headers = new LinkedHashMap<>();
-    protected int id;
 
     @SuppressWarnings("unchecked")
     protected T self() {
@@ -29,33 +27,12 @@ public abstract class OkHttpRequestBuilder<T extends OkHttpRequestBuilder<T>> {
         return self();
     }
 
-    public T tag(Object tag) {
-        this.tag = tag;
-        return self();
-    }
-
-    public T headers(Map<String, String> headers) {
-        if (headers != null) {
-            this.headers.putAll(headers);
-        }
-        return self();
-    }
-
     /**
      * A null value is sent as an empty header.
      */
     public T addHeader(String key, String val) {
         headers.put(key, val == null ? "" : val);
         return self();
-    }
-
-    public T id(int id) {
-        this.id = id;
-        return self();
-    }
-
-    public int getId() {
-        return id;
     }
 
     public RequestCall build() {
@@ -72,9 +49,6 @@ public abstract class OkHttpRequestBuilder<T extends OkHttpRequestBuilder<T>> {
             throw new IllegalArgumentException("url can not be null.");
         }
         Request.Builder builder = new Request.Builder().url(url);
-        if (tag != null) {
-            builder.tag(tag);
-        }
         for (Map.Entry<String, String> header : headers.entrySet()) {
             builder.addHeader(header.getKey(), header.getValue());
         }

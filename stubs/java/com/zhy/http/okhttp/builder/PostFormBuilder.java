@@ -21,11 +21,6 @@ public class PostFormBuilder extends OkHttpRequestBuilder<PostFormBuilder> {
         return this;
     }
 
-    public PostFormBuilder addParams(String key, String val) {
-        params.put(key, val);
-        return this;
-    }
-
     @Override
     public Request generateRequest() {
         FormBody.Builder body = new FormBody.Builder();

@@ -16,69 +16,46 @@ import okhttp3.Response;
 /**
  * A built request. execute(callback) enqueues it on the current OkHttpUtils client: the callback
  * parses the response on OkHttp's worker thread and gets the result (or the error) on the main
- * thread.
+ * thread. Every request has the id 0.
  */
 public class RequestCall {
 
     private final OkHttpRequestBuilder<?> builder;
-    private Request request;
-    private Call call;
 
     public RequestCall(OkHttpRequestBuilder<?> builder) {
         this.builder = builder;
     }
 
-    public Request getRequest() {
-        return request;
-    }
-
-    public Call getCall() {
-        return call;
-    }
-
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public void execute(Callback callback) {
-        final Callback cb = callback != null ? callback : Callback.CALLBACK_DEFAULT;
-        final int id = builder.getId();
+    public void execute(Callback cb) {
         final OkHttpUtils okHttpUtils = OkHttpUtils.getInstance();
         final Handler delivery = okHttpUtils.getDelivery();
+        final Request request;
         try {
             request = builder.generateRequest();
         } catch (RuntimeException e) {
             // A URL OkHttp cannot use is reported like a failed request.
-            delivery.post(() -> {
-                cb.onError(null, e, id);
-                cb.onAfter(id);
-            });
+            delivery.post(() -> cb.onError(null, e, 0));
             return;
         }
-        cb.onBefore(request, id);
-        call = okHttpUtils.getOkHttpClient().newCall(request);
-        call.enqueue(new okhttp3.Callback() {
+        okHttpUtils.getOkHttpClient().newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                sendFailResult(delivery, call, e, cb, id);
+                sendFailResult(delivery, call, e, cb);
             }
 
             @Override
             public void onResponse(Call call, Response response) {
                 try {
-                    if (call.isCanceled()) {
-                        sendFailResult(delivery, call, new IOException("Canceled!"), cb, id);
-                        return;
-                    }
-                    if (!cb.validateReponse(response, id)) {
+                    if (!response.isSuccessful()) {
                         sendFailResult(delivery, call,
-                                new IOException("request failed , reponse's code is : " + response.code()), cb, id);
+                                new IOException("request failed , reponse's code is : " + response.code()), cb);
                         return;
                     }
-                    Object result = cb.parseNetworkResponse(response, id);
-                    delivery.post(() -> {
-                        cb.onResponse(result, id);
-                        cb.onAfter(id);
-                    });
+                    Object result = cb.parseNetworkResponse(response, 0);
+                    delivery.post(() -> cb.onResponse(result, 0));
                 } catch (Exception e) {
-                    sendFailResult(delivery, call, e, cb, id);
+                    sendFailResult(delivery, call, e, cb);
                 } finally {
                     if (response.body() != null) {
                         response.body().close();
@@ -88,17 +65,8 @@ public class RequestCall {
         });
     }
 
-    public void cancel() {
-        if (call != null) {
-            call.cancel();
-        }
-    }
-
     @SuppressWarnings("rawtypes")
-    private static void sendFailResult(Handler delivery, Call call, Exception e, Callback cb, int id) {
-        delivery.post(() -> {
-            cb.onError(call, e, id);
-            cb.onAfter(id);
-        });
+    private static void sendFailResult(Handler delivery, Call call, Exception e, Callback cb) {
+        delivery.post(() -> cb.onError(call, e, 0));
     }
 }
