@@ -74,9 +74,9 @@ public class AccountTest extends AppTestSupport {
         return dialog(activity, type);
     }
 
-    private static void tap(View view) {
+    protected static void tap(View view) {
         idle(600);
-        view.performClick();
+        AppTestSupport.tap(view);
         idle(300);
     }
 

@@ -7,6 +7,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -61,11 +62,26 @@ public abstract class AppTestSupport {
         idle(500);
         DisclaimerDialog disclaimer = dialog(splash, DisclaimerDialog.class);
         assertTrue("the consent dialog shows", disclaimer != null);
-        disclaimer.requireView().findViewById(R.id.tv_agree).performClick();
+        tap(disclaimer.requireView().findViewById(R.id.tv_agree));
         waitUntil("the main screen", () -> shadowOf(splash).peekNextStartedActivity() != null);
         MainActivity main = next(splash, MainActivity.class);
         idle(3000);
         return main;
+    }
+
+    /**
+     * A user's tap: the view must be shown on the laid-out screen with a non-zero width and height (a layout that hides
+     * or squeezes a control fails here), then it is clicked.
+     */
+    protected static void tap(View view) {
+        assertTrue("not shown: " + name(view), view.isShown());
+        assertTrue("0 px: " + name(view) + " " + view.getWidth() + "x" + view.getHeight(),
+                view.getWidth() > 0 && view.getHeight() > 0);
+        view.performClick();
+    }
+
+    private static String name(View view) {
+        return view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
     }
 
     /** Runs the main looper (and its clock) until the condition holds, or fails after 10 s of real time. */
