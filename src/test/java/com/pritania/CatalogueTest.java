@@ -78,7 +78,7 @@ public class CatalogueTest extends AppTestSupport {
         RecyclerView tabs = main.findViewById(R.id.rv_tab);
         waitUntil("the categories", () -> tabs.getAdapter() != null);
         assertEquals("推荐 对战皮肤 射击皮肤 实物好礼", texts(tabs, R.id.tv_title));
-        tabs.findViewHolderForAdapterPosition(2).itemView.performClick();
+        tap(tabs.findViewHolderForAdapterPosition(2).itemView);
         idle(300);
         assertEquals(2, ((ViewPager2) ((View) tabs.getParent()).findViewById(R.id.view_pager)).getCurrentItem());
         assertEquals("迷彩突击 金色猎枪", texts(welfareList(main, 2), R.id.tv_name));
@@ -92,53 +92,53 @@ public class CatalogueTest extends AppTestSupport {
         MainActivity main = launchToMain();
         waitUntil("the rich account", () -> SpScore.getScore() == 30000);
         RecyclerView list = welfareList(main, 0);
-        child(list, 2, R.id.tv_exchange).performClick();
+        tap(child(list, 2, R.id.tv_exchange));
         idle(300);
         GetActiveDialog shortOfActivity = dialog(main, GetActiveDialog.class);
         assertNotNull("activity below the need asks to get activity", shortOfActivity);
-        shortOfActivity.requireView().findViewById(R.id.tv_get_coin).performClick();
+        tap(shortOfActivity.requireView().findViewById(R.id.tv_get_coin));
         WebViewActivity page = next(main, WebViewActivity.class);
         assertEquals("the dialog's page (the app passes the product id)", String.valueOf(product(list, 2).getPid()),
                 shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
         page.finish();
         idle(600);
-        child(list, 2, R.id.tv_exchange).performClick();
+        tap(child(list, 2, R.id.tv_exchange));
         idle(300);
         shortOfActivity = dialog(main, GetActiveDialog.class);
-        shortOfActivity.requireView().findViewById(R.id.tv_get_active).performClick();
+        tap(shortOfActivity.requireView().findViewById(R.id.tv_get_active));
         idle(300);
         assertEquals(1, ((ViewPager2) main.findViewById(R.id.view_pager)).getCurrentItem());
-        main.findViewById(R.id.tv_score_exchange_active).performClick();
+        tap(main.findViewById(R.id.tv_score_exchange_active));
         idle(300);
-        dialog(main, FreeDialog.class).requireView().findViewById(R.id.tv_confirm).performClick();
+        tap(dialog(main, FreeDialog.class).requireView().findViewById(R.id.tv_confirm));
         waitUntil("activity 10", () -> SpActive.getActive() == 10);
-        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(0).view.performClick();
+        tap(((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(0).view);
         idle(300);
-        child(list, 0, R.id.tv_exchange).performClick();
+        tap(child(list, 0, R.id.tv_exchange));
         idle(300);
         ExchangeTipDialog tip = dialog(main, ExchangeTipDialog.class);
         assertEquals("6000", ((TextView) tip.requireView().findViewById(R.id.tv_price)).getText().toString());
-        tip.requireView().findViewById(R.id.tv_confirm).performClick();
+        tap(tip.requireView().findViewById(R.id.tv_confirm));
         SkinExchangeInfoActivity form = next(main, SkinExchangeInfoActivity.class);
         waitUntil("the game", () -> ((TextView) form.findViewById(R.id.tv_info_game_type)).getText().toString().equals("峡谷对战"));
         View confirm = form.findViewById(R.id.tv_exchange_info_confirm);
-        confirm.performClick();
+        tap(confirm);
         assertEquals("请输入游戏ID/名称", ShadowToast.getTextOfLatestToast());
         ((EditText) form.findViewById(R.id.et_exchange_info_user_account)).setText("玩家一号");
         ((EditText) form.findViewById(R.id.et_exchange_info_user_contact)).setText("123456");
         idle(600);
-        confirm.performClick();
+        tap(confirm);
         assertEquals("请输入游戏服务区", ShadowToast.getTextOfLatestToast());
         ((EditText) form.findViewById(R.id.et_exchange_info_user_area)).setText("一区");
         idle(600);
-        confirm.performClick();
+        tap(confirm);
         assertEquals("请先阅读并同意《兑换规则》", ShadowToast.getTextOfLatestToast());
-        form.findViewById(R.id.cb_info_agree).performClick();
+        tap(form.findViewById(R.id.cb_info_agree));
         idle(600);
-        confirm.performClick();
+        tap(confirm);
         waitUntil("the exchange succeeds", () -> dialog(form, ExchangeSuccessDialog.class) != null);
         assertEquals(23000, SpScore.getScore(), 0);
-        dialog(form, ExchangeSuccessDialog.class).requireView().findViewById(R.id.rl_confirm).performClick();
+        tap(dialog(form, ExchangeSuccessDialog.class).requireView().findViewById(R.id.rl_confirm));
         Activity records = next(form, com.pritania.core.exchange.NewExchangeActivity.class);
         waitUntil("the order in the records", () -> records.findViewById(R.id.rv_ranking_record) != null
                 && texts(records.findViewById(R.id.rv_ranking_record), R.id.tv_goods_name_ranking).equals("星河战甲"));
@@ -149,12 +149,12 @@ public class CatalogueTest extends AppTestSupport {
         MainActivity main = launchToMain();
         RecyclerView list = welfareList(main, 0);
         Product product = product(list, 2);
-        child(list, 2, R.id.tv_exchange).performClick();
+        tap(child(list, 2, R.id.tv_exchange));
         idle(300);
         ForecastDialog forecast = dialog(main, ForecastDialog.class);
         assertNotNull("1000 coins are short of 5000: the forecast shows", forecast);
         assertNull(dialog(main, ExchangeTipDialog.class));
-        forecast.requireView().findViewById(R.id.rl_confirm).performClick();
+        tap(forecast.requireView().findViewById(R.id.rl_confirm));
         H5Activity page = next(main, NavigationWebViewActivity.class);
         idle(300);
         assertEquals(product.getItem_url(), shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
@@ -164,12 +164,12 @@ public class CatalogueTest extends AppTestSupport {
     public void favouriteTogglesThroughTheBackend() {
         MainActivity main = launchToMain();
         RecyclerView list = welfareList(main, 0);
-        child(list, 0, R.id.iv_collect).performClick();
+        tap(child(list, 0, R.id.iv_collect));
         waitUntil("collected", () -> product(list, 0).isCollect());
         refresh(main, 0);
         assertTrue("the backend keeps the favourite", product(list, 0).isCollect());
         idle(600);
-        child(list, 0, R.id.iv_collect).performClick();
+        tap(child(list, 0, R.id.iv_collect));
         waitUntil("uncollected", () -> !product(list, 0).isCollect());
         refresh(main, 0);
         assertFalse(product(list, 0).isCollect());
@@ -178,9 +178,9 @@ public class CatalogueTest extends AppTestSupport {
     @Test
     public void freeCoinsEntryAddsCoins() {
         MainActivity main = launchToMain();
-        main.findViewById(R.id.iv_mine_add).performClick();
+        tap(main.findViewById(R.id.iv_mine_add));
         idle(300);
-        dialog(main, SimpleAlertDialog.class).requireView().findViewById(R.id.tv_confirm).performClick();
+        tap(dialog(main, SimpleAlertDialog.class).requireView().findViewById(R.id.tv_confirm));
         waitUntil("the coins are paid", () -> SpScore.getScore() == 1500);
         assertEquals("1500", ((TextView) main.findViewById(R.id.tv_main_coin_num)).getText().toString());
         assertNotNull("the keep-earning dialog follows", dialog(main, ScoreChangeTipDialog.class));
@@ -189,24 +189,27 @@ public class CatalogueTest extends AppTestSupport {
     @Test
     public void searchShowsHotWordsRecordsHistoryAndFindsProducts() {
         MainActivity main = launchToMain();
-        main.findViewById(R.id.fl_search).performClick();
+        tap(main.findViewById(R.id.fl_search));
         SearchActivity search = next(main, SearchActivity.class);
         waitUntil("hot words", () -> ((ViewGroup) search.findViewById(R.id.hot_flow_layout)).getChildCount() == 3);
         View searchButton = search.findViewById(R.id.tv_search);
-        searchButton.performClick();
+        tap(searchButton);
         assertEquals("请输入想要搜索的福利", ShadowToast.getTextOfLatestToast());
         RecyclerView results = search.findViewById(R.id.recycler_view);
         ((EditText) search.findViewById(R.id.et_search)).setText("没有的东西");
         idle(600);
-        searchButton.performClick();
+        tap(searchButton);
         waitUntil("the empty result", () -> ((SearchAdapter) results.getAdapter()).hasEmptyView());
-        ((ViewGroup) search.findViewById(R.id.hot_flow_layout)).getChildAt(0).findViewById(R.id.tv_tag_text).performClick();
+        tap(search.findViewById(R.id.iv_back));   // back from the result to the hot and history words
+        tap(((ViewGroup) search.findViewById(R.id.hot_flow_layout)).getChildAt(0).findViewById(R.id.tv_tag_text));
         waitUntil("results", () -> results.getAdapter().getItemCount() > 0 && !((SearchAdapter) results.getAdapter()).hasEmptyView());
         assertEquals("星河战甲", texts(results, R.id.tv_name));
         ViewGroup history = search.findViewById(R.id.search_history_flow_layout);
         assertEquals("战甲", ((TextView) history.getChildAt(0).findViewById(R.id.tv_tag_text)).getText().toString());
         assertEquals(2, history.getChildCount());
-        search.findViewById(R.id.iv_search_history_delete).performClick();
+        tap(search.findViewById(R.id.iv_back));   // back from the results to the history
+        idle(300);
+        tap(search.findViewById(R.id.iv_search_history_delete));
         assertEquals(0, history.getChildCount());
     }
 
@@ -215,13 +218,13 @@ public class CatalogueTest extends AppTestSupport {
         MainActivity main = launchToMain();
         View entry = main.findViewById(R.id.rl_new_user_welfare);
         assertEquals(View.VISIBLE, entry.getVisibility());
-        entry.performClick();
+        tap(entry);
         NewWelfareActivity welfare = next(main, NewWelfareActivity.class);
         waitUntil("the gift is paid", () -> SpScore.getScore() == 2000);
-        waitUntil("the new-user prices", () -> pageList(welfare, 0) != null && texts(pageList(welfare, 0), R.id.tv_price).equals("3600"));
+        waitUntil("the new-user prices", () -> pageList(welfare, 0) != null && texts(pageList(welfare, 0), R.id.tv_price).equals("3600 7200 3000 12000"));
         welfare.finish();
         idle(600);
-        entry.performClick();
+        tap(entry);
         NewWelfareActivity again = next(main, NewWelfareActivity.class);
         waitUntil("the welfare's countdown", () -> ((TextView) again.findViewById(R.id.tv_count_down)).length() > 0);
         assertNull("no second gift", dialog(again, NewUserWelfareDialog.class));
@@ -232,17 +235,17 @@ public class CatalogueTest extends AppTestSupport {
     public void productDetailAndCoinRecord() {
         MainActivity main = launchToMain();
         RecyclerView list = welfareList(main, 0);
-        child(list, 1, R.id.tv_exchange).performClick();
+        tap(child(list, 1, R.id.tv_exchange));
         ProductDetailActivity detail = next(main, ProductDetailActivity.class);
         idle(300);
         assertEquals("月影法师", ((TextView) detail.findViewById(R.id.tv_name)).getText().toString());
         assertEquals(1, ((RecyclerView) detail.findViewById(R.id.rv_detail_images)).getAdapter().getItemCount());
-        detail.findViewById(R.id.iv_collect).performClick();
+        tap(detail.findViewById(R.id.iv_collect));
         waitUntil("the list row follows the favourite", () -> product(list, 1).isCollect());
         detail.finish();
-        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(3).view.performClick();
+        tap(((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(3).view);
         idle(300);
-        main.findViewById(R.id.rl_mine_exchange_detail).performClick();
+        tap(main.findViewById(R.id.rl_mine_exchange_detail));
         ExchangeDetailActivity record = next(main, ExchangeDetailActivity.class);
         RecyclerView rows = record.findViewById(R.id.rv_exchange_detail);
         waitUntil("the coin record", () -> rows.getAdapter().getItemCount() > 0);
@@ -306,9 +309,10 @@ public class CatalogueTest extends AppTestSupport {
     }
 
 
+    /** A view of one row of a shown list, scrolled into view as a user would. */
     private static View child(RecyclerView list, int position, int id) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
+        list.scrollToPosition(position);
+        idle(200);
         return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
     }
 
@@ -323,6 +327,8 @@ public class CatalogueTest extends AppTestSupport {
                 out.add(((TextView) holder.itemView.findViewById(id)).getText().toString());
             }
         }
+        list.requestLayout();   // back to the screen's own layout before the next tap
+        idle(100);
         return String.join(" ", out);
     }
 }
