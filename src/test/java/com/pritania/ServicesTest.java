@@ -129,17 +129,14 @@ public class ServicesTest extends AppTestSupport {
     @Test
     public void flashSaleDrawAndRecord() {
         MainActivity main = launchToMain();
-        Banner<?, ?> banner = page(main, MineFragment.class).requireView().findViewById(R.id.banner);
-        banner.setCurrentItem(7, false);   // the seventh banner (the loop puts one page in front)
-        idle(300);
-        click(((RecyclerView) banner.getViewPager2().getChildAt(0)).findViewHolderForAdapterPosition(7).itemView);
+        click(bannerPage(main, 6));
         MiaoshaActivity sale = next(main, MiaoshaActivity.class);
         waitUntil("the sessions", () -> sale.getSupportFragmentManager().getFragments().size() > 0);
         MiaoshaFragment running = page(sale, MiaoshaFragment.class);
         RecyclerView items = running.requireView().findViewById(R.id.rv_list);
         waitUntil("the items", () -> items.getChildCount() > 0);
         assertEquals("立即抽奖", text(items.getChildAt(0), R.id.tv_btn));
-        items.getChildAt(0).findViewById(R.id.rl_btn).performClick();
+        click(items.getChildAt(0).findViewById(R.id.rl_btn));
         waitUntil("the draw is joined", () -> "本轮参与：1".equals(text(items.getChildAt(0), R.id.tv_num_part_in)));
         assertEquals("增加次数", text(items.getChildAt(0), R.id.tv_btn));
         backend.advanceTime(12L * 3600_000);
@@ -154,14 +151,16 @@ public class ServicesTest extends AppTestSupport {
         assertEquals(1, ((RecyclerView) round.findViewById(R.id.rv_miaosha_record)).getAdapter().getItemCount());
     }
 
-    /** C5: the collection lists its nine cards and pays one for the video task; three videos open the compose entry,
-     * a draw adds five cards, a short card is refused and a full one is composed. */
+    /** C5: the collection (from Mine's banner) lists its nine cards and pays one for the video task; three videos open
+     * the compose entry, a draw adds five cards, a short card is refused and a full one is composed. */
     @Test
     public void cardCollectAndCompose() {
         MainActivity main = launchToMain();
         IndexVerticalFragment index = page(main, IndexVerticalFragment.class);
         assertEquals(View.GONE, index.requireView().findViewById(R.id.tv_draw_card).getVisibility());
-        click(index.requireView().findViewById(R.id.iv_card_collect));
+        // The home screen's iv_card_collect stays hidden for a new user (newcomer status -1): the first banner of Mine
+        // opens the collection.
+        click(bannerPage(main, 0));
         CardCollectActivity collect = next(main, CardCollectActivity.class);
         waitUntil("the set", () -> text(collect.getWindow().getDecorView(), R.id.tv_compose).startsWith("已收集"));
         assertEquals("已收集0/9", text(collect.getWindow().getDecorView(), R.id.tv_compose));
@@ -171,13 +170,11 @@ public class ServicesTest extends AppTestSupport {
         }
         waitUntil("the video card", () -> "已收集1/9".equals(text(collect.getWindow().getDecorView(), R.id.tv_compose)));
         assertEquals("3", text(collect.getWindow().getDecorView(), R.id.tv_power_sum));
-        collect.finish();
+        click(collect, R.id.tv_finish);
 
         TabLayout tabs = main.findViewById(R.id.tab_layout);
-        tabs.getTabAt(3).select();
-        idle(300);
-        tabs.getTabAt(0).select();
-        idle(300);
+        click(tabs.getTabAt(3).view);
+        click(tabs.getTabAt(0).view);
         assertEquals(View.VISIBLE, index.requireView().findViewById(R.id.tv_draw_card).getVisibility());
         click(index.requireView().findViewById(R.id.tv_draw_card));
         CardComposeActivity compose = next(main, CardComposeActivity.class);
@@ -209,6 +206,14 @@ public class ServicesTest extends AppTestSupport {
         waitUntil("the compose", () -> card(grid, full).getCount() == before - 3);
         assertEquals("合成成功，奖品已放入背包", ShadowToast.getTextOfLatestToast());
         assertEquals(held - 3, held(grid));
+    }
+
+    /** Mine's banner page of that position, swiped to as a user would (the loop puts one page in front). */
+    private static View bannerPage(MainActivity main, int position) {
+        Banner<?, ?> banner = page(main, MineFragment.class).requireView().findViewById(R.id.banner);
+        banner.setCurrentItem(position + 1, false);
+        idle(300);
+        return ((RecyclerView) banner.getViewPager2().getChildAt(0)).findViewHolderForAdapterPosition(position + 1).itemView;
     }
 
     /** The list's row at that position, scrolled into view as a user would. */
@@ -270,8 +275,9 @@ public class ServicesTest extends AppTestSupport {
         click(root.findViewById(id));
     }
 
+    /** A user's tap (shown, with a size), then the app's reply time. */
     private static void click(View view) {
-        view.performClick();
+        tap(view);
         idle(600);
     }
 
