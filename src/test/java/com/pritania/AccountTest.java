@@ -60,7 +60,7 @@ public class AccountTest extends AppTestSupport {
     private UserInfoActivity openProfile(MainActivity main) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof MineFragment) {
-                f.requireView().findViewById(R.id.iv_mine_head).performClick();
+                tap(f.requireView().findViewById(R.id.iv_mine_head));
             }
         }
         UserInfoActivity info = next(main, UserInfoActivity.class);
@@ -129,7 +129,7 @@ public class AccountTest extends AppTestSupport {
         BindingDialog binding = shown(info, BindingDialog.class);
         tap(binding.requireView().findViewById(R.id.tv_confirm));
         toast("请先阅读并同意《用户协议》《隐私政策》");
-        ((CheckBox) binding.requireView().findViewById(R.id.cb_agree_binding)).setChecked(true);
+        tap(binding.requireView().findViewById(R.id.cb_agree_binding));
         tap(binding.requireView().findViewById(R.id.tv_confirm));
     }
 

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -45,7 +44,7 @@ public class AuctionTest extends AppTestSupport {
 
     /** Main screen -> 福利 tab's auction entry -> the auction list, loaded from the stand-in. */
     private ZeroBiddingActivity openAuctions(MainActivity main) {
-        main.findViewById(R.id.iv_zero_bidding).performClick();
+        tap(main.findViewById(R.id.iv_zero_bidding));
         ZeroBiddingActivity auctions = next(main, ZeroBiddingActivity.class);
         RecyclerView list = auctions.findViewById(R.id.rv_zero_kill_product);
         waitUntil("the auction list", () -> list.getChildCount() > 0);
@@ -60,7 +59,7 @@ public class AuctionTest extends AppTestSupport {
     /** Taps a product of the list and waits for its bid dialog to show the auction's next offer. */
     private ZeroBiddingDialog openBid(ZeroBiddingActivity auctions, int position, String offer) {
         RecyclerView list = auctions.findViewById(R.id.rv_zero_kill_product);
-        list.getChildAt(position).performClick();
+        tap(list.getChildAt(position));
         waitUntil("the bid dialog", () -> dialog(auctions, ZeroBiddingDialog.class) != null
                 && dialog(auctions, ZeroBiddingDialog.class).getView() != null);
         ZeroBiddingDialog bid = dialog(auctions, ZeroBiddingDialog.class);
@@ -71,7 +70,7 @@ public class AuctionTest extends AppTestSupport {
 
     /** Places the dialog's offer and waits until the dialog reports it. */
     private void bid(ZeroBiddingActivity auctions, int position, String offer) {
-        openBid(auctions, position, offer).requireView().findViewById(R.id.ll_bidding_my_price).performClick();
+        tap(openBid(auctions, position, offer).requireView().findViewById(R.id.ll_bidding_my_price));
         waitUntil("the bid", () -> "恭喜您出价成功!".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         waitUntil("the dialog to close", () -> dialog(auctions, ZeroBiddingDialog.class) == null);
     }
@@ -107,23 +106,24 @@ public class AuctionTest extends AppTestSupport {
         MainActivity main = launchToMain();
         ZeroBiddingActivity auctions = openAuctions(main);
         rivalBids(pid(auctions, 0), 950);
-        openBid(auctions, 0, "1050").requireView().findViewById(R.id.ll_bidding_my_price).performClick();
+        tap(openBid(auctions, 0, "1050").requireView().findViewById(R.id.ll_bidding_my_price));
         waitUntil("the not-enough-coins tip", () -> dialog(auctions, SimpleAlertDialog.class) != null);
         assertNull(dialog(auctions, ZeroBiddingDialog.class));
         assertEquals(1000, SpScore.getScore(), 0);
         dialog(auctions, SimpleAlertDialog.class).dismissAllowingStateLoss();
 
         bid(auctions, 1, "100");
-        openBid(auctions, 1, "200").requireView().findViewById(R.id.ll_bidding_my_price).performClick();
+        tap(openBid(auctions, 1, "200").requireView().findViewById(R.id.ll_bidding_my_price));
         idle(1000);
         assertEquals("您当前是最高价格了!", String.valueOf(ShadowToast.getTextOfLatestToast()));
-        dialog(auctions, ZeroBiddingDialog.class).dismissAllowingStateLoss();
+        tap(dialog(auctions, ZeroBiddingDialog.class).requireView().findViewById(R.id.iv_zero_bidding_dialog_close));
+        waitUntil("the dialog to close", () -> dialog(auctions, ZeroBiddingDialog.class) == null);
 
         bid(auctions, 2, "100");
         rivalBids(pid(auctions, 1), 200);
         bid(auctions, 1, "300");
         rivalBids(pid(auctions, 2), 400);
-        openBid(auctions, 2, "500").requireView().findViewById(R.id.ll_bidding_my_price).performClick();
+        tap(openBid(auctions, 2, "500").requireView().findViewById(R.id.ll_bidding_my_price));
         idle(1000);
         assertEquals("出价次数不足", String.valueOf(ShadowToast.getTextOfLatestToast()));
         assertEquals("0", ((TextView) dialog(auctions, ZeroBiddingDialog.class).requireView()
@@ -137,12 +137,12 @@ public class AuctionTest extends AppTestSupport {
         ViewGroup guide = main.findViewById(R.id.fl_guide);
         waitUntil("the main guide", () -> guide.getVisibility() == View.VISIBLE);
         for (View step; (step = guideStep(guide)) != null; idle(200)) {
-            step.performClick();
+            tap(step);
         }
         waitUntil("the sign-in popup", () -> dialog(main, SignInDialog.class) != null && dialog(main, SignInDialog.class).getView() != null);
-        dialog(main, SignInDialog.class).requireView().findViewById(R.id.iv_sign_in_close).performClick();
+        tap(dialog(main, SignInDialog.class).requireView().findViewById(R.id.iv_sign_in_close));
 
-        main.findViewById(R.id.iv_zero_bidding).performClick();
+        tap(main.findViewById(R.id.iv_zero_bidding));
         ActivityController<ZeroBiddingActivity> screen = Robolectric.buildActivity(ZeroBiddingActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup();
         ZeroBiddingActivity auctions = screen.get();
@@ -159,14 +159,14 @@ public class AuctionTest extends AppTestSupport {
         waitUntil("the won product's page", () -> won.requireView().findViewById(R.id.tv_bidding_product_name) != null);
         assertEquals("金色猎枪", ((TextView) won.requireView().findViewById(R.id.tv_bidding_product_name)).getText().toString());
         assertNull("one notice at a time", dialog(main, ZeroBiddingFailureDialog.class));
-        won.requireView().findViewById(R.id.tv_close).performClick();
+        tap(won.requireView().findViewById(R.id.tv_close));
 
         waitUntil("the outbid notice", () -> dialog(main, ZeroBiddingFailureDialog.class) != null);
         ZeroBiddingFailureDialog lost = dialog(main, ZeroBiddingFailureDialog.class);
         waitUntil("the lost bid's page", () -> lost.requireView().findViewById(R.id.tv_bidding_coin) != null);
         assertEquals("100", ((TextView) lost.requireView().findViewById(R.id.tv_bidding_coin)).getText().toString());
         waitUntil("the refund", () -> SpScore.getScore() == 900);
-        lost.requireView().findViewById(R.id.tv_bidding_continue).performClick();
+        tap(lost.requireView().findViewById(R.id.tv_bidding_continue));
         next(main, ZeroBiddingActivity.class);
     }
 
@@ -189,7 +189,7 @@ public class AuctionTest extends AppTestSupport {
         bid(auctions, 0, "100");
         backend.advanceTime(DAY);
         idle(DateUtil.getCountDownBidding() * 1000L);
-        notice(auctions, ZeroBiddingSuccessDialog.class).requireView().findViewById(R.id.tv_bidding_send).performClick();
+        tap(notice(auctions, ZeroBiddingSuccessDialog.class).requireView().findViewById(R.id.tv_bidding_send));
         ZeroBiddingReceiveActivity claim = next(auctions, ZeroBiddingReceiveActivity.class);
         TextView game = claim.findViewById(R.id.tv_bidding_receive_game_type);
         waitUntil("the game's form", () -> "峡谷对战".equals(game.getText().toString()));
@@ -202,7 +202,7 @@ public class AuctionTest extends AppTestSupport {
 
     private static void tapAndToast(android.view.View view, String toast) {
         idle(600);
-        view.performClick();
+        tap(view);
         waitUntil(toast, () -> toast.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }
 
@@ -221,9 +221,9 @@ public class AuctionTest extends AppTestSupport {
         tapAndToast(confirm, "请先阅读并同意《兑换规则》");
         assertTrue(orders().isEmpty());
 
-        ((CheckBox) claim.findViewById(R.id.cb_bidding_receive_agree)).setChecked(true);
+        tap(claim.findViewById(R.id.cb_bidding_receive_agree));
         idle(600);
-        confirm.performClick();
+        tap(confirm);
         waitUntil("the claimed notice", () -> dialog(claim, ExchangeSuccessDialog.class) != null);
         JsonObject order = orders().get(0).getAsJsonObject();
         assertEquals("烈焰剑客", order.get("name").getAsString());
@@ -244,14 +244,14 @@ public class AuctionTest extends AppTestSupport {
         type(claim, R.id.et_exchange_bidding_receive_user_account, "剑客001");
         type(claim, R.id.et_exchange_bidding_receive_user_contact, "12345678");
         type(claim, R.id.et_exchange_bidding_receive_user_area, "华东一区");
-        ((CheckBox) claim.findViewById(R.id.cb_bidding_receive_agree)).setChecked(true);
-        claim.findViewById(R.id.tv_bidding_receive_confirm).performClick();
+        tap(claim.findViewById(R.id.cb_bidding_receive_agree));
+        tap(claim.findViewById(R.id.tv_bidding_receive_confirm));
         waitUntil("the claimed notice", () -> dialog(claim, ExchangeSuccessDialog.class) != null);
 
         MainActivity main = relaunch();
         TextView row = main.findViewById(R.id.tv_index_cuidan);
         waitUntil("the order row", () -> "烈焰剑客发货订单信息正在核对中".equals(row.getText().toString()));
-        main.findViewById(R.id.rl_cuidan).performClick();
+        tap(main.findViewById(R.id.rl_cuidan));
         ZeroBiddingOrderActivity order = next(main, ZeroBiddingOrderActivity.class);
         EditText account = order.findViewById(R.id.et_user_account);
         waitUntil("the order", () -> "剑客001".equals(account.getText().toString()));
@@ -260,7 +260,7 @@ public class AuctionTest extends AppTestSupport {
 
         android.view.View edit = order.findViewById(R.id.rl_confirm);
         TextView editText = order.findViewById(R.id.tv_confirm);
-        edit.performClick();
+        tap(edit);
         assertEquals("确认", editText.getText().toString());
         type(order, R.id.et_user_account, "");
         tapAndToast(edit, "请输入账号ID");
@@ -274,11 +274,11 @@ public class AuctionTest extends AppTestSupport {
         android.view.View hurry = order.findViewById(R.id.rl_cuidan);
         for (int i = 0; i < 4; i++) {
             idle(600);
-            hurry.performClick();
+            tap(hurry);
         }
         assertTrue(orders().get(0).getAsJsonObject().get("canSprint").getAsBoolean());
         idle(600);
-        hurry.performClick();
+        tap(hurry);
         waitUntil("the hurried order", () -> {
             try {
                 return !orders().get(0).getAsJsonObject().get("canSprint").getAsBoolean();
