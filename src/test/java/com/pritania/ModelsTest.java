@@ -51,10 +51,10 @@ public class ModelsTest extends AppTestSupport {
         SpToken.saveToken("expired");   // a token the server no longer knows
 
         TabLayout tabs = main.findViewById(R.id.tab_layout);
-        tabs.getTabAt(3).view.performClick();
+        tap(tabs.getTabAt(3).view);
         idle(500);
         View signIn = main.findViewById(R.id.iv_mine_sign_in);
-        signIn.performClick();
+        tap(signIn);
         waitUntil("the refusal", () -> "token失效".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         waitUntil("the silent re-login", () -> !"expired".equals(SpToken.getToken()));
         assertEquals("the same account is logged in again", uid, SpUser.getUserInfo().getUid());
@@ -62,7 +62,7 @@ public class ModelsTest extends AppTestSupport {
         long shown = signInDialogs(main);
 
         idle(1000);
-        signIn.performClick();
+        tap(signIn);
         waitUntil("the sign-in dialog with the new token", () -> signInDialogs(main) > shown);
     }
 

@@ -98,18 +98,18 @@ public class ShellTest extends AppTestSupport {
         grantPermissions();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         idle(500);
-        dialog(splash, DisclaimerDialog.class).requireView().findViewById(R.id.tv_disagree).performClick();
+        tap(dialog(splash, DisclaimerDialog.class).requireView().findViewById(R.id.tv_disagree));
         idle(500);
         assertNull(dialog(splash, DisclaimerDialog.class));
         ExitAppTipDialog tip = dialog(splash, ExitAppTipDialog.class);
         assertNotNull("the exit tip shows", tip);
         assertFalse(SpFirst.isKnow());
-        tip.requireView().findViewById(R.id.tv_think_again).performClick();
+        tap(tip.requireView().findViewById(R.id.tv_think_again));
         idle(500);
         DisclaimerDialog again = dialog(splash, DisclaimerDialog.class);
         assertNotNull("the consent shows again", again);
         assertNull(shadowOf(splash).peekNextStartedActivity());
-        again.requireView().findViewById(R.id.tv_agree).performClick();
+        tap(again.requireView().findViewById(R.id.tv_agree));
         waitUntil("the main screen", () -> shadowOf(splash).peekNextStartedActivity() != null);
         next(splash, MainActivity.class);
     }
@@ -123,11 +123,11 @@ public class ShellTest extends AppTestSupport {
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         idle(500);
-        dialog(splash, DisclaimerDialog.class).requireView().findViewById(R.id.tv_agree).performClick();
+        tap(dialog(splash, DisclaimerDialog.class).requireView().findViewById(R.id.tv_agree));
         idle(500);
         PermissionsTipDialog tip = dialog(splash, PermissionsTipDialog.class);
         assertNotNull("the permission tip shows", tip);
-        tip.requireView().findViewById(R.id.tv_confirm).performClick();
+        tap(tip.requireView().findViewById(R.id.tv_confirm));
         assertTrue(SpFirst.isKnowPermissions());
         waitUntil("the system prompt", () -> shadowOf(app).peekNextStartedActivity() != null);
         Intent prompt = shadowOf(app).getNextStartedActivity();
@@ -176,12 +176,12 @@ public class ShellTest extends AppTestSupport {
         TabLayout tabs = main.findViewById(R.id.tab_layout);
         ViewPager2 pager = main.findViewById(R.id.view_pager);
         assertEquals(0, pager.getCurrentItem());
-        tabs.getTabAt(3).view.performClick();
+        tap(tabs.getTabAt(3).view);
         idle(500);
         assertEquals(3, pager.getCurrentItem());
         DialogUtil.showGetActiveDialog(main, "101", "活跃度不足哟～<br/>该稀有福利还需要100活跃度");
         idle(500);
-        dialog(main, GetActiveDialog.class).requireView().findViewById(R.id.tv_get_active).performClick();
+        tap(dialog(main, GetActiveDialog.class).requireView().findViewById(R.id.tv_get_active));
         idle(500);
         assertEquals(1, pager.getCurrentItem());
     }
@@ -196,7 +196,7 @@ public class ShellTest extends AppTestSupport {
         for (int step = 0; step < 4; step++) {
             View shown = visibleStep(guide);
             assertNotNull("guide step " + step, shown);
-            shown.performClick();
+            tap(shown);
             idle(200);
         }
         assertNull(visibleStep(guide));
@@ -214,7 +214,7 @@ public class ShellTest extends AppTestSupport {
         QuitDialog quit = dialog(main, QuitDialog.class);
         assertNotNull("the quit dialog shows", quit);
         assertFalse(main.isFinishing());
-        quit.requireView().findViewById(R.id.rl_getScore).performClick();
+        tap(quit.requireView().findViewById(R.id.rl_getScore));
         idle(200);
         assertTrue(main.isFinishing());
         Intent home = shadowOf(main).getNextStartedActivity();
@@ -232,11 +232,11 @@ public class ShellTest extends AppTestSupport {
         assertTrue("music again in front", startedMusic());
 
         TabLayout tabs = main.findViewById(R.id.tab_layout);
-        tabs.getTabAt(3).view.performClick();
+        tap(tabs.getTabAt(3).view);
         idle(500);
         CheckBox music = main.findViewById(R.id.cb_music);
         assertTrue(music.isChecked());
-        music.performClick();
+        tap(music);
         assertFalse(SpMusic.isOpenMusic());
         assertEquals(BgmService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
         toBackground();
@@ -265,7 +265,7 @@ public class ShellTest extends AppTestSupport {
         waitUntil("the update tip", () -> dialog(main, SimpleTipDialog.class) != null);
         View tip = dialog(main, SimpleTipDialog.class).requireView();
         assertTrue(((TextView) tip.findViewById(R.id.tv_content_0)).getText().toString().contains("发现新版本9.9"));
-        tip.findViewById(R.id.tv_confirm).performClick();
+        tap(tip.findViewById(R.id.tv_confirm));
         Intent download = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, download.getAction());
         assertEquals("http://127.0.0.1/app.apk", download.getDataString());
@@ -278,13 +278,13 @@ public class ShellTest extends AppTestSupport {
         grantPermissions();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         idle(500);
-        dialog(splash, DisclaimerDialog.class).requireView().findViewById(R.id.tv_agree).performClick();
+        tap(dialog(splash, DisclaimerDialog.class).requireView().findViewById(R.id.tv_agree));
         waitUntil("the next screen", () -> shadowOf(splash).peekNextStartedActivity() != null);
         EmulatorActivity block = next(splash, EmulatorActivity.class);
         idle(500);
         EmulatorDialog dialog = dialog(block, EmulatorDialog.class);
         assertNotNull("the block dialog shows", dialog);
-        dialog.requireView().findViewById(R.id.tv_confirm).performClick();
+        tap(dialog.requireView().findViewById(R.id.tv_confirm));
         idle(200);
         assertTrue(block.isFinishing());
         assertTrue(splash.isFinishing());
