@@ -46,25 +46,25 @@ public class DialogsTest extends AppTestSupport {
     @Test
     public void signInDayNeedsItsVideoCount() {
         MainActivity main = launchToMain();
-        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(3).view.performClick();
+        tap(((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(3).view);
         idle(500);
         for (int day = 1; day <= 4; day++) {
             SignInDialog sign = openSignIn(main);
-            sign.requireView().findViewById(R.id.rl_sign_in_confirm).performClick();
+            tap(sign.requireView().findViewById(R.id.rl_sign_in_confirm));
             waitUntil("day " + day + " signed", () -> dialog(main, SignInResultDialog.class) != null);
-            dialog(main, SignInResultDialog.class).requireView().findViewById(R.id.tv_sign_in_confirm).performClick();
+            tap(dialog(main, SignInResultDialog.class).requireView().findViewById(R.id.tv_sign_in_confirm));
             backend.advanceTime(24 * 3600_000L);
             idle(600);
         }
         SignInDialog sign = openSignIn(main);
         for (int view = 5; view < 10; view++) {
-            sign.requireView().findViewById(R.id.rl_sign_in_confirm).performClick();
+            tap(sign.requireView().findViewById(R.id.rl_sign_in_confirm));
             int left = 10 - view;
             waitUntil("the count after view " + view, () -> text(sign, R.id.tv_sign_desc).contains("观看" + left + "次视频"));
             assertNull(dialog(main, SignInResultDialog.class));
             idle(600);
         }
-        sign.requireView().findViewById(R.id.rl_sign_in_confirm).performClick();
+        tap(sign.requireView().findViewById(R.id.rl_sign_in_confirm));
         waitUntil("day 5 signed", () -> dialog(main, SignInResultDialog.class) != null);
     }
 
@@ -72,19 +72,19 @@ public class DialogsTest extends AppTestSupport {
     @Test
     public void exchangeCodeMustNotBeEmpty() {
         MainActivity main = launchToMain();
-        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(3).view.performClick();
+        tap(((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(3).view);
         idle(500);
-        main.findViewById(R.id.rl_mine_exchange_code).performClick();
+        tap(main.findViewById(R.id.rl_mine_exchange_code));
         idle(500);
         ScoreExchangeDialog exchange = dialog(main, ScoreExchangeDialog.class);
         assertNotNull("the exchange-code dialog shows", exchange);
         View confirm = exchange.requireView().findViewById(R.id.tv_exchange_confirm);
-        confirm.performClick();
+        tap(confirm);
         idle(500);
         assertEquals("请输入兑换码~", ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();
         ((EditText) exchange.requireView().findViewById(R.id.et_exchange_score_code)).setText("   ");
-        confirm.performClick();
+        tap(confirm);
         idle(500);
         assertEquals("请输入兑换码~", ShadowToast.getTextOfLatestToast());
         assertTrue(exchange.isAdded());
@@ -127,7 +127,7 @@ public class DialogsTest extends AppTestSupport {
         assertTrue("revealed one by one, " + early, early >= 1 && early < 7);
         idle(1000);
         assertEquals(7, grid.getAdapter().getItemCount());
-        dialog(main, DrawResultDialog.class).requireView().findViewById(R.id.tv_confirm).performClick();
+        tap(dialog(main, DrawResultDialog.class).requireView().findViewById(R.id.tv_confirm));
         idle(200);
         assertNull(dialog(main, DrawResultDialog.class));
 
@@ -139,7 +139,7 @@ public class DialogsTest extends AppTestSupport {
     }
 
     private SignInDialog openSignIn(MainActivity main) {
-        main.findViewById(R.id.iv_mine_sign_in).performClick();
+        tap(main.findViewById(R.id.iv_mine_sign_in));
         waitUntil("the sign-in dialog", () -> dialog(main, SignInDialog.class) != null && dialog(main, SignInDialog.class).getView() != null);
         return dialog(main, SignInDialog.class);
     }

@@ -462,11 +462,11 @@ public class EarningTest extends AppTestSupport {
         SkinChoiceFragment page = ((ChoiceWelfareTabAdapter) pages.getAdapter()).getItem(pages.getCurrentItem());
         RecyclerView skins = page.requireView().findViewById(R.id.rv_choice_skin);
         waitUntil("the skins", () -> skins.getAdapter() != null);
-        choice.requireView().findViewById(R.id.tv_choice_skin_confirm).performClick();
+        click(choice.requireView().findViewById(R.id.tv_choice_skin_confirm));
         assertEquals("请选择一种奖品", ShadowToast.getTextOfLatestToast());
         idle(500);
         click(skins.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cl_root));
-        choice.requireView().findViewById(R.id.tv_choice_skin_confirm).performClick();
+        click(choice.requireView().findViewById(R.id.tv_choice_skin_confirm));
         assertEquals(SkinExchangeInfoActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -611,7 +611,7 @@ public class EarningTest extends AppTestSupport {
     @SuppressWarnings("unchecked")
     private static <T extends Fragment> T tab(MainActivity main, int i, Class<T> type) {
         TabLayout tabs = main.findViewById(R.id.tab_layout);
-        tabs.getTabAt(i).view.performClick();
+        tap(tabs.getTabAt(i).view);
         idle(1000);
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) {
@@ -621,9 +621,10 @@ public class EarningTest extends AppTestSupport {
         throw new AssertionError("no page " + type.getSimpleName());
     }
 
-    /** A tap, then time past the app's double-tap guard. */
+    /** A user's tap on a control with an action (shown, with a size: AppTestSupport.tap), then time past the app's double-tap guard. */
     private static void click(View view) {
-        assertTrue("tapped", view.performClick());
+        assertTrue("tapped", view.hasOnClickListeners());
+        tap(view);
         idle(600);
     }
 
