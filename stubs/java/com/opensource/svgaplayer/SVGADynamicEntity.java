@@ -5,15 +5,23 @@ package com.opensource.svgaplayer;
 import android.graphics.Bitmap;
 import android.text.StaticLayout;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Replacement images and texts keyed by the slot names of the animation (e.g. "picproduct",
- * "text"). The stand-in renderer draws neither, so they are not kept.
+ * "text"). The stand-in keeps them in the order given, for {@link SVGADrawable} to show.
  */
 public class SVGADynamicEntity {
 
+    final List<Bitmap> images = new ArrayList<>();
+    final List<StaticLayout> texts = new ArrayList<>();
+
     public void setDynamicImage(Bitmap bitmap, String forKey) {
+        images.add(bitmap);
     }
 
     public void setDynamicText(StaticLayout layoutText, String forKey) {
+        texts.add(layoutText);
     }
 }
