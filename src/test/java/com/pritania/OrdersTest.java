@@ -106,16 +106,16 @@ public class OrdersTest extends AppTestSupport {
         assertEquals("星河战甲", texts(list, R.id.tv_goods_name_ranking));
         assertEquals("13", texts(list, R.id.tv_ranking_ranking));
         assertEquals("11", texts(list, R.id.tv_count_ranking));
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        press(row(list, 0));
         RankingActivity ranking = next(records, RankingActivity.class);
         idle(1000);
         assertEquals("NO.13", text(ranking, R.id.tv_my_rank_num));
         assertEquals("本轮剩余次数：10", text(ranking, R.id.tv_ranking_take_count));
-        ranking.findViewById(R.id.iv_title_back).performClick();
+        press(ranking.findViewById(R.id.iv_title_back));
         idle(300);
         assertNotNull("leaving before a floor is nudged", dialog(ranking, ExitRankingDialog.class));
         assertFalse(ranking.isFinishing());
-        ranking.findViewById(R.id.tv_title_right).performClick();
+        press(ranking.findViewById(R.id.tv_title_right));
         H5Activity rules = opened(ranking, H5Activity.class);
         assertTrue(shadowOf((WebView) rules.findViewById(R.id.web_view)).getLastLoadedUrl().endsWith("ranking_rule_jb_game.html"));
     }
@@ -131,7 +131,7 @@ public class OrdersTest extends AppTestSupport {
         build(ranking, 1);
         assertTrue(text(ranking, R.id.tv_ranking_take_count).startsWith("次数将在"));
         idle(600);
-        ranking.findViewById(R.id.cl_rank_rush).performClick();
+        press(ranking.findViewById(R.id.cl_rank_rush));
         idle(300);
         assertNotNull("the slot's builds are used up", dialog(ranking, RankingTimeOutDialog.class));
         assertEquals("11", text(ranking, R.id.tv_my_rank_count));
@@ -150,7 +150,7 @@ public class OrdersTest extends AppTestSupport {
         Ranking20PrizeDialog prize = dialog(ranking, Ranking20PrizeDialog.class);
         waitUntil("the prize", () -> ((ImageView) prize.requireView().findViewById(R.id.svga_product)).getDrawable() != null);
         assertEquals("月影法师", text(prize.requireView(), R.id.tv_name));
-        prize.requireView().findViewById(R.id.tv_confirm).performClick();
+        press(prize.requireView().findViewById(R.id.tv_confirm));
         SkinExchangeInfoActivity form = next(ranking, SkinExchangeInfoActivity.class);
         double coins = SpScore.getScore();
         fill(form);
@@ -165,12 +165,12 @@ public class OrdersTest extends AppTestSupport {
         RankingActivity next = openRanking(exchange(main, 2), "迷彩突击");
         TextView rush = next.findViewById(R.id.tv_my_rank_rush);
         waitUntil("the sprint card's state", () -> rush.getCompoundDrawables()[0] != null);
-        rush.performClick();
+        press(rush);
         waitUntil("the top-3 sprint card", () -> dialog(next, RankingUseRushCardDialog.class) != null);
-        dialog(next, RankingUseRushCardDialog.class).requireView().findViewById(R.id.rl_confirm).performClick();
+        press(dialog(next, RankingUseRushCardDialog.class).requireView().findViewById(R.id.rl_confirm));
         waitUntil("20 to 50 floors", () -> Integer.parseInt(text(next, R.id.tv_my_rank_count)) >= 20);
         idle(600);
-        rush.performClick();
+        press(rush);
         assertEquals("本场已使用冲刺卡", ShadowToast.getTextOfLatestToast());
     }
 
@@ -182,11 +182,11 @@ public class OrdersTest extends AppTestSupport {
         RankingActivity ranking = openRanking(main, "星河战甲");
         waitUntil("the last day's notice", () -> dialog(ranking, RankingRushDialog.class) != null);
         assertEquals(View.VISIBLE, ranking.findViewById(R.id.tv_onclick_help).getVisibility());
-        ranking.findViewById(R.id.tv_ranking_help_list).performClick();
+        press(ranking.findViewById(R.id.tv_ranking_help_list));
         waitUntil("the helpers", () -> dialog(ranking, FriendHelpListDialog.class) != null);
         View helpers = dialog(ranking, FriendHelpListDialog.class).requireView();
         assertEquals("已获得助力0次", text(helpers, R.id.tv_num));
-        helpers.findViewById(R.id.tv_invite).performClick();
+        press(helpers.findViewById(R.id.tv_invite));
         waitUntil("the invite", () -> dialog(ranking, RankingCopyDialog.class) != null);
         String copied = ((ClipboardManager) ranking.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
         String friend = call("app/appLogin", "", "wxId=wx-friend&type=1&name=好友小明").get("token").getAsString();
@@ -196,7 +196,7 @@ public class OrdersTest extends AppTestSupport {
         assertEquals("the friend's floor", "1", text(again, R.id.tv_my_rank_count));
         assertNull("the notice shows once a session", dialog(again, RankingRushDialog.class));
         idle(600);
-        again.findViewById(R.id.tv_ranking_help_list).performClick();
+        press(again.findViewById(R.id.tv_ranking_help_list));
         waitUntil("the helpers", () -> dialog(again, FriendHelpListDialog.class) != null);
         View listed = dialog(again, FriendHelpListDialog.class).requireView();
         assertEquals("已获得助力1次", text(listed, R.id.tv_num));
@@ -213,9 +213,9 @@ public class OrdersTest extends AppTestSupport {
         drawOnce(draw);
         drawOnce(draw);
         waitUntil("the next-session guide", () -> ((ViewGroup) draw.findViewById(R.id.fl_guide)).getChildCount() > 0);
-        draw.findViewById(R.id.cl_main).performClick();
+        press(draw.findViewById(R.id.cl_main));
         double coins = SpScore.getScore();
-        draw.findViewById(R.id.rl_pay_coin).performClick();
+        press(draw.findViewById(R.id.rl_pay_coin));
         RankingActivity next = opened(draw, RankingActivity.class);
         assertEquals("新场次开启成功", ShadowToast.getTextOfLatestToast());
         assertEquals(coins - 6000, SpScore.getScore(), 0);
@@ -234,20 +234,18 @@ public class OrdersTest extends AppTestSupport {
         OrderInfoActivity order = opened(draw, OrderInfoActivity.class);
         waitUntil("the order to confirm", () -> text(order, R.id.tv_confirm).equals("确认"));
         ((EditText) order.findViewById(R.id.et_user_account)).setText("");
-        order.findViewById(R.id.tv_confirm).performClick();
+        press(order.findViewById(R.id.tv_confirm));
         assertEquals("请输入账号信息", ShadowToast.getTextOfLatestToast());
         ((EditText) order.findViewById(R.id.et_user_account)).setText("13800000000");
         idle(600);
-        order.findViewById(R.id.tv_confirm).performClick();
+        press(order.findViewById(R.id.tv_confirm));
         waitUntil("the order is confirmed", () -> text(order, R.id.tv_confirm).equals("已确认"));
         backend.advanceTime(86_400_000L);   // the operator sends it the next day, with a screenshot
         NewExchangeActivity records = openRecords(main);
-        RecyclerView list = records.findViewById(R.id.rv_ranking_record);
-        layout(list);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        press(row(records.findViewById(R.id.rv_ranking_record), 0));
         OrderInfoActivity sent = next(records, OrderInfoActivity.class);
         waitUntil("the screenshot", () -> sent.findViewById(R.id.iv_screen_shot).hasOnClickListeners());
-        sent.findViewById(R.id.iv_screen_shot).performClick();
+        press(sent.findViewById(R.id.iv_screen_shot));
         PhotoViewActivity photo = next(sent, PhotoViewActivity.class);
         assertEquals(List.of(backend.baseUrl().replace("miniapp/", "img/shot.png")),
                 ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((androidx.viewpager2.widget.ViewPager2) photo.findViewById(R.id.vp_photo)).getAdapter()).getData());
@@ -258,30 +256,30 @@ public class OrdersTest extends AppTestSupport {
     public void aMoneyPrizeGoesToTheChosenAccountAndItsOrderIsEdited() {
         com.sw.basiclib.utils.SPUtils.put("car_position", 28);   // a returning player's saved cell
         MainActivity main = launchToMain();
-        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(1).view.performClick();
+        press(((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(1).view);
         idle(1000);
-        main.findViewById(R.id.iv_free_go).performClick();
+        press(main.findViewById(R.id.iv_free_go));
         MoneyExchangeInfoActivity claim = opened(main, MoneyExchangeInfoActivity.class);
         ((EditText) claim.findViewById(R.id.et_exchange_info_user_account)).setText("wx10001");
         choose(claim, R.id.tv_item_wx);
-        claim.findViewById(R.id.rl_exchange_info_confirm).performClick();
+        press(claim.findViewById(R.id.rl_exchange_info_confirm));
         waitUntil("the claim", () -> dialog(claim, ExchangeSuccessDialog.class) != null);
         claim.finish();
         RankingActivity ranking = openRanking(main, "60点券");
-        ranking.findViewById(R.id.iv_change_order).performClick();
+        press(ranking.findViewById(R.id.iv_change_order));
         ModifyMoneyOrderInfoActivity edit = next(ranking, ModifyMoneyOrderInfoActivity.class);
         waitUntil("the order", () -> text(edit, R.id.et_exchange_info_user_account).equals("wx10001"));
         assertEquals("微信", text(edit, R.id.tv_exchange_info_platform));
         ((EditText) edit.findViewById(R.id.et_exchange_info_user_account)).setText("");
-        edit.findViewById(R.id.rl_exchange_info_confirm).performClick();
+        press(edit.findViewById(R.id.rl_exchange_info_confirm));
         assertEquals("请输入账号信息", ShadowToast.getTextOfLatestToast());
         ((EditText) edit.findViewById(R.id.et_exchange_info_user_account)).setText("pay@example.com");
         choose(edit, R.id.tv_item_zhifubao);
-        edit.findViewById(R.id.rl_exchange_info_confirm).performClick();
+        press(edit.findViewById(R.id.rl_exchange_info_confirm));
         waitUntil("saved", () -> edit.isFinishing());
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         idle(600);
-        ranking.findViewById(R.id.iv_change_order).performClick();
+        press(ranking.findViewById(R.id.iv_change_order));
         ModifyMoneyOrderInfoActivity again = next(ranking, ModifyMoneyOrderInfoActivity.class);
         waitUntil("the saved account", () -> text(again, R.id.et_exchange_info_user_account).equals("pay@example.com"));
         assertEquals("支付宝", text(again, R.id.tv_exchange_info_platform));
@@ -292,17 +290,17 @@ public class OrdersTest extends AppTestSupport {
     public void aPhysicalPrizeGoesToTheDefaultAddressAndItsOrderIsEdited() throws Exception {
         Constant.IS_SKIN = false;   // the variant flag of physical goods
         MainActivity main = active();
-        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(0).view.performClick();
+        press(((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(0).view);
         idle(300);
-        child(welfareList(main), 0, R.id.tv_exchange).performClick();
+        press(child(welfareList(main), 0, R.id.tv_exchange));
         idle(300);
-        dialog(main, ExchangeTipDialog.class).requireView().findViewById(R.id.tv_confirm).performClick();
+        press(dialog(main, ExchangeTipDialog.class).requireView().findViewById(R.id.tv_confirm));
         EntityExchangeInfoActivity form = next(main, EntityExchangeInfoActivity.class);
         waitUntil("no address yet", () -> form.findViewById(R.id.tv_info_location_no_data).getVisibility() == View.VISIBLE);
-        form.findViewById(R.id.rl_exchange_info_confirm).performClick();
+        press(form.findViewById(R.id.rl_exchange_info_confirm));
         assertEquals("请先设置默认地址", ShadowToast.getTextOfLatestToast());
         idle(600);
-        form.findViewById(R.id.rl_info_location).performClick();
+        press(form.findViewById(R.id.rl_info_location));
         H5Activity page = next(form, H5Activity.class);
         String token = shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl().split("token=")[1];
         call("app/user-address/saveUserDefaultAddress", token, "name=张三&telephone=13800000000&address=北京市海淀区一号");
@@ -312,21 +310,21 @@ public class OrdersTest extends AppTestSupport {
         waitUntil("the address", () -> text(form, R.id.tv_info_location_str).equals("北京市海淀区一号"));
         assertEquals("张三 13800000000", text(form, R.id.tv_info_location_tel));
         ((EditText) form.findViewById(R.id.et_user_tip)).setText("工作日送货");
-        form.findViewById(R.id.cb_info_agree).performClick();
-        form.findViewById(R.id.rl_exchange_info_confirm).performClick();
+        press(form.findViewById(R.id.cb_info_agree));
+        press(form.findViewById(R.id.rl_exchange_info_confirm));
         waitUntil("the exchange", () -> dialog(form, ExchangeSuccessDialog.class) != null);
         assertEquals(29000 - 6000, SpScore.getScore(), 0);
         form.finish();
         RankingActivity ranking = openRanking(main, "星河战甲");
-        ranking.findViewById(R.id.iv_change_order).performClick();
+        press(ranking.findViewById(R.id.iv_change_order));
         ModifyEntityOrderInfoActivity edit = next(ranking, ModifyEntityOrderInfoActivity.class);
         waitUntil("the order", () -> text(edit, R.id.et_user_tip).equals("工作日送货") && text(edit, R.id.tv_info_location_str).length() > 0);
         ((EditText) edit.findViewById(R.id.et_user_tip)).setText("周末送货");
-        edit.findViewById(R.id.rl_exchange_info_confirm).performClick();
+        press(edit.findViewById(R.id.rl_exchange_info_confirm));
         waitUntil("saved", () -> edit.isFinishing());
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         idle(600);
-        ranking.findViewById(R.id.iv_change_order).performClick();
+        press(ranking.findViewById(R.id.iv_change_order));
         ModifyEntityOrderInfoActivity again = next(ranking, ModifyEntityOrderInfoActivity.class);
         waitUntil("the saved remark", () -> text(again, R.id.et_user_tip).equals("周末送货"));
     }
@@ -334,15 +332,15 @@ public class OrdersTest extends AppTestSupport {
     @Test
     public void editingASkinOrderSavesItThroughTheBackend() {
         RankingActivity ranking = openRanking(exchanged(), "星河战甲");
-        ranking.findViewById(R.id.iv_change_order).performClick();
+        press(ranking.findViewById(R.id.iv_change_order));
         ModifySkinOrderInfoActivity edit = next(ranking, ModifySkinOrderInfoActivity.class);
         waitUntil("the order", () -> text(edit, R.id.et_exchange_info_user_account).equals("玩家一号"));
         ((EditText) edit.findViewById(R.id.et_exchange_info_user_account)).setText("玩家二号");
-        edit.findViewById(R.id.rl_exchange_info_confirm).performClick();
+        press(edit.findViewById(R.id.rl_exchange_info_confirm));
         waitUntil("saved", () -> edit.isFinishing());
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         idle(600);
-        ranking.findViewById(R.id.iv_change_order).performClick();
+        press(ranking.findViewById(R.id.iv_change_order));
         ModifySkinOrderInfoActivity again = next(ranking, ModifySkinOrderInfoActivity.class);
         waitUntil("the saved account", () -> text(again, R.id.et_exchange_info_user_account).equals("玩家二号"));
     }
@@ -352,27 +350,27 @@ public class OrdersTest extends AppTestSupport {
     public void theBackpackListsThePiecesOpensTheirSetAndTheOutOfTimeOnes() {
         MainActivity main = exchanged();
         drawOnce(sessionEnded(main, 11));
-        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(3).view.performClick();
+        press(((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(3).view);
         idle(300);
-        main.findViewById(R.id.rl_mine_bag).performClick();
+        press(main.findViewById(R.id.rl_mine_bag));
         MyBagActivity bag = next(main, MyBagActivity.class);
         waitUntil("the pieces in 全部", () -> bagPage(bag, "0") != null && texts(bagPage(bag, "0"), R.id.tv_property_name).startsWith("星河战甲碎片X1"));
-        bagPage(bag, "0").findViewHolderForAdapterPosition(0).itemView.performClick();
+        press(row(bagPage(bag, "0"), 0));
         FragmentCompoundActivity set = opened(bag, FragmentCompoundActivity.class);
         waitUntil("the set with one piece", () -> texts(set, "张").contains("1张"));
         set.finish();
         bag.finish();
         backend.advanceTime(8 * 86_400_000L);   // the pieces' 7 days run out
         idle(600);
-        main.findViewById(R.id.rl_mine_bag).performClick();
+        press(main.findViewById(R.id.rl_mine_bag));
         MyBagActivity later = opened(main, MyBagActivity.class);
         waitUntil("the out-of-time entry", () -> later.findViewById(R.id.cl_right).getVisibility() == View.VISIBLE);
-        later.findViewById(R.id.cl_right).performClick();
+        press(later.findViewById(R.id.cl_right));
         OverdueFragmentActivity overdue = next(later, OverdueFragmentActivity.class);
         RecyclerView rows = overdue.findViewById(R.id.rv_overdue_fragment);
         waitUntil("the out-of-time pieces", () -> rows.getAdapter().getItemCount() > 0);
         assertEquals("星河战甲", texts(rows, R.id.tv_fragment_name));
-        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        press(row(rows, 0));
         FragmentCompoundActivity old = next(overdue, FragmentCompoundActivity.class);
         waitUntil("the out-of-time set", () -> texts(old, "张").contains("1张"));
         assertEquals("过期时间：" + texts(rows, R.id.tv_fragment_date), text(old, R.id.tv_out_time));
@@ -382,7 +380,7 @@ public class OrdersTest extends AppTestSupport {
     public void homeFloatsLeadBackToTheDrawsAndThePieces() {
         MainActivity main = exchanged();
         drawOnce(sessionEnded(main, 11));
-        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(0).view.performClick();
+        press(((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(0).view);
         getInstrumentation().callActivityOnPause(main);
         getInstrumentation().callActivityOnResume(main);
         View goDraw = main.findViewById(R.id.svga_go_draw);
@@ -390,10 +388,16 @@ public class OrdersTest extends AppTestSupport {
         waitUntil("the floats", () -> goDraw.hasOnClickListeners() && pieces.hasOnClickListeners());
         assertEquals(View.VISIBLE, goDraw.getVisibility());
         assertEquals(View.VISIBLE, pieces.getVisibility());
-        goDraw.performClick();
+        press(goDraw);
         opened(main, RankingActivity.class);
-        pieces.performClick();
+        press(pieces);
         opened(main, FragmentCompoundActivity.class);
+    }
+
+    /** A user's tap on the screen as drawn: its next frame is laid out first (here frames run only as the clock moves). */
+    private static void press(View view) {
+        idle(100);
+        tap(view);
     }
 
     /** The item list of the backpack page showing that type (0 全部, 1 合成, 2 碎片), or null while there is none. */
@@ -423,9 +427,9 @@ public class OrdersTest extends AppTestSupport {
     /** Goes through the ranking guide, whose last step builds the first floor. */
     private static RankingActivity guided(RankingActivity ranking) {
         waitUntil("the guide", () -> ((ViewGroup) ranking.findViewById(R.id.fl_guide)).getChildCount() > 0);
-        ranking.findViewById(R.id.cl_ranking_guide0).performClick();
-        ranking.findViewById(R.id.cl_ranking_guide1).performClick();
-        ranking.findViewById(R.id.cl_rank_rush).performClick();
+        press(ranking.findViewById(R.id.cl_ranking_guide0));
+        press(ranking.findViewById(R.id.cl_ranking_guide1));
+        press(((View) ranking.findViewById(R.id.fl_guide)).findViewById(R.id.cl_rank_rush));
         waitUntil("the guide's floor", () -> text(ranking, R.id.tv_my_rank_count).equals("1"));
         return ranking;
     }
@@ -435,8 +439,8 @@ public class OrdersTest extends AppTestSupport {
         ((EditText) form.findViewById(R.id.et_exchange_info_user_account)).setText("玩家一号");
         ((EditText) form.findViewById(R.id.et_exchange_info_user_contact)).setText("123456");
         ((EditText) form.findViewById(R.id.et_exchange_info_user_area)).setText("一区");
-        form.findViewById(R.id.cb_info_agree).performClick();
-        form.findViewById(R.id.tv_exchange_info_confirm).performClick();
+        press(form.findViewById(R.id.cb_info_agree));
+        press(form.findViewById(R.id.tv_exchange_info_confirm));
     }
 
     private static String text(View view, int id) {
@@ -452,7 +456,7 @@ public class OrdersTest extends AppTestSupport {
         for (int i = 0; i < n; i++) {
             int floors = Integer.parseInt(text(ranking, R.id.tv_my_rank_count)) + 1;
             idle(600);
-            ranking.findViewById(R.id.cl_rank_rush).performClick();
+            press(ranking.findViewById(R.id.cl_rank_rush));
             waitUntil("floor " + floors, () -> text(ranking, R.id.tv_my_rank_count).equals(String.valueOf(floors)));
         }
     }
@@ -461,9 +465,7 @@ public class OrdersTest extends AppTestSupport {
     private RankingActivity openRanking(MainActivity main, String product) {
         NewExchangeActivity records = openRecords(main);
         RecyclerView list = records.findViewById(R.id.rv_ranking_record);
-        layout(list);
-        int row = java.util.Arrays.asList(texts(list, R.id.tv_goods_name_ranking).split(" ")).indexOf(product);
-        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        press(row(list, java.util.Arrays.asList(texts(list, R.id.tv_goods_name_ranking).split(" ")).indexOf(product)));
         RankingActivity ranking = next(records, RankingActivity.class);
         waitUntil("the session", () -> text(ranking, R.id.tv_my_rank_num).startsWith("NO."));
         return ranking;
@@ -477,11 +479,11 @@ public class OrdersTest extends AppTestSupport {
     /** The main screen after a rich account got its 10 activity for coins (活跃度 tab). */
     private MainActivity active() {
         MainActivity main = launchToMain();
-        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(1).view.performClick();
+        press(((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(1).view);
         idle(300);
-        main.findViewById(R.id.tv_score_exchange_active).performClick();
+        press(main.findViewById(R.id.tv_score_exchange_active));
         idle(300);
-        dialog(main, FreeDialog.class).requireView().findViewById(R.id.tv_confirm).performClick();
+        press(dialog(main, FreeDialog.class).requireView().findViewById(R.id.tv_confirm));
         waitUntil("activity 10", () -> SpActive.getActive() == 10);
         return main;
     }
@@ -489,21 +491,21 @@ public class OrdersTest extends AppTestSupport {
     /** Picks a payout kind in the platform sheet of a money order screen. */
     private static void choose(FragmentActivity screen, int option) {
         idle(600);
-        screen.findViewById(R.id.cl_info_platform).performClick();
+        press(screen.findViewById(R.id.cl_info_platform));
         waitUntil("the payout kinds", () -> dialog(screen, SelectMoneyGetDialog.class) != null);
         View sheet = dialog(screen, SelectMoneyGetDialog.class).requireView();
-        sheet.findViewById(option).performClick();
-        sheet.findViewById(R.id.tv_confirm).performClick();
+        press(sheet.findViewById(option));
+        press(sheet.findViewById(R.id.tv_confirm));
         idle(600);
     }
 
     /** Exchanges the product at that place of the catalogue's first page (the account has the activity). */
     private MainActivity exchange(MainActivity main, int position) {
-        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(0).view.performClick();
+        press(((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(0).view);
         idle(300);
-        child(welfareList(main), position, R.id.tv_exchange).performClick();
+        press(child(welfareList(main), position, R.id.tv_exchange));
         idle(300);
-        dialog(main, ExchangeTipDialog.class).requireView().findViewById(R.id.tv_confirm).performClick();
+        press(dialog(main, ExchangeTipDialog.class).requireView().findViewById(R.id.tv_confirm));
         SkinExchangeInfoActivity form = next(main, SkinExchangeInfoActivity.class);
         fill(form);
         waitUntil("the exchange succeeds", () -> dialog(form, ExchangeSuccessDialog.class) != null);
@@ -525,7 +527,7 @@ public class OrdersTest extends AppTestSupport {
         RankingActivity ended = openRanking(main, "星河战甲");
         FragmentDrawActivity draw = opened(ended, FragmentDrawActivity.class);
         waitUntil("the draws", () -> text(draw, R.id.tv_fragment_draw_count).length() > 0);
-        draw.findViewById(R.id.cl_main).performClick();
+        press(draw.findViewById(R.id.cl_main));
         return draw;
     }
 
@@ -533,14 +535,14 @@ public class OrdersTest extends AppTestSupport {
     private static void drawOnce(FragmentDrawActivity draw) {
         int left = Integer.parseInt(text(draw, R.id.tv_fragment_draw_count)) - 1;
         idle(600);
-        draw.findViewById(R.id.iv_go_draw).performClick();
+        press(draw.findViewById(R.id.iv_go_draw));
         waitUntil("the draw", () -> text(draw, R.id.tv_fragment_draw_count).equals(String.valueOf(left)));
     }
 
     private NewExchangeActivity openRecords(MainActivity main) {
-        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(3).view.performClick();
+        press(((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(3).view);
         idle(300);
-        main.findViewById(R.id.rl_exchange_record).performClick();
+        press(main.findViewById(R.id.rl_exchange_record));
         NewExchangeActivity records = next(main, NewExchangeActivity.class);
         waitUntil("the records", () -> records.findViewById(R.id.rv_ranking_record) != null
                 && ((RecyclerView) records.findViewById(R.id.rv_ranking_record)).getAdapter().getItemCount() > 0);
@@ -562,13 +564,16 @@ public class OrdersTest extends AppTestSupport {
     }
 
     private static View child(RecyclerView list, int position, int id) {
-        layout(list);
-        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+        return row(list, position).findViewById(id);
     }
 
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 480, 4000);
+    /** The row at that place of a list as the screen shows it, scrolled to as a user would. */
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idle(100);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position + " of " + list.getResources().getResourceEntryName(list.getId()) + " is not on the screen", holder);
+        return holder.itemView;
     }
 
     /** Every text on the activity's screen that contains the marker, space-separated. */
@@ -590,7 +595,7 @@ public class OrdersTest extends AppTestSupport {
 
     /** The texts of one view id across a list's rows, space-separated. */
     private static String texts(RecyclerView list, int id) {
-        layout(list);
+        idle(100);
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
