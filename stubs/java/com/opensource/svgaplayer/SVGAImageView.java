@@ -3,16 +3,20 @@
 package com.opensource.svgaplayer;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
+import com.pritania.R;
+
 /**
  * Plays an animation frame by frame on the main thread and reports each frame, each repeat and
  * the end to its {@link SVGACallback}. Without a video item it plays the stand-in timeline of
- * {@link SVGAVideoEntity}. The loop count is 1 unless set (0 = endless).
+ * {@link SVGAVideoEntity}. The loop count is 1 unless set (0 = endless). A layout's app:source asset
+ * is loaded by the view itself and, with app:autoPlay (the default), played once loaded.
  */
 public class SVGAImageView extends ImageView {
 
@@ -30,6 +34,25 @@ public class SVGAImageView extends ImageView {
 
     public SVGAImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SVGAImageView);
+        String source = a.getString(R.styleable.SVGAImageView_source);
+        boolean autoPlay = a.getBoolean(R.styleable.SVGAImageView_autoPlay, true);
+        a.recycle();
+        if (source != null) {
+            new SVGAParser(context).decodeFromAssets(source, new SVGAParser.ParseCompletion() {
+                @Override
+                public void onComplete(SVGAVideoEntity videoItem) {
+                    setVideoItem(videoItem);
+                    if (autoPlay) {
+                        startAnimation();
+                    }
+                }
+
+                @Override
+                public void onError() {
+                }
+            }, null);
+        }
     }
 
     public SVGACallback getCallback() {
