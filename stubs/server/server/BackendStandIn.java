@@ -2,7 +2,7 @@
  * Stand-in for the app's own backend (HttpConfig.BASE_URL and HttpConfig.HOST_PROMISUS), for the tests and the start command.
  * A plain game server on 127.0.0.1 (JDK com.sun.net.httpserver, Gson): every path the app calls is answered from in-memory
  * state keyed by the "token" header (accounts, coins, activity, sign-in, ranking sessions, fragments, orders, bids, flash-sale
- * draws, cards, wishes, ...). List data (products, types, hot words, card types, ...) comes from stubs/server/data.json.
+ * draws, cards, wishes, ...). List data (products, types, hot words, card types, quiz questions, ...) comes from stubs/server/data.json.
  * Replies: Result {"resultCode":1,"resultMsg":"","resultBody":...}; Result2 {"code":1,"data":...} for the paths in R2.
  * A missing or unknown token where one is needed answers resultCode 0 "token失效" (the app then logs in again).
  */
@@ -594,6 +594,7 @@ public class BackendStandIn {
             refuse(r.s("content").isEmpty(), "请填写反馈内容");
             return "";
         }, "feedback/feedback");
+        on(r -> data.<List<J>>at("questions").stream().filter(q -> q.l("type") == r.l("type")).toList(), "question/get_pk_ques_by_type");
 
         // ---- account
         on(r -> accountBean(r.me()), "app/getAccountInfo");

@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -29,6 +31,7 @@ import com.pritania.activity.SkinExchangeInfoActivity;
 import com.pritania.adapter.ChoiceWelfareTabAdapter;
 import com.pritania.cache.car.SpCar;
 import com.pritania.cache.token.SpToken;
+import com.pritania.cache.user.UserInfo;
 import com.pritania.common.SignInManager;
 import com.pritania.config.APP;
 import com.pritania.config.ConfigManager;
@@ -41,6 +44,7 @@ import com.pritania.dialog.ChoiceWelfareDialog;
 import com.pritania.dialog.EnergyDialog;
 import com.pritania.dialog.FreeCarRunNoticeDialog;
 import com.pritania.dialog.FreeDialog;
+import com.pritania.dialog.GameDialog;
 import com.pritania.dialog.GiveUpSupSignInDialog;
 import com.pritania.dialog.ScoreChangeTipDialog;
 import com.pritania.dialog.ScoreExchangeDialog;
@@ -65,6 +69,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
@@ -470,20 +475,31 @@ public class EarningTest extends AppTestSupport {
         assertEquals(SkinExchangeInfoActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** E11: the turkey variant (ConfigManager.app SpendMoneyBecomeRichestMan31, ads off): a stop on the bird pays, 5 plays a day. */
+    /**
+     * E11: the turkey variant (ConfigManager.app SpendMoneyBecomeRichestMan31, ads off): a stop on the bird pays what the
+     * stop button would at that moment of the turn (nothing at 0.8 of it, coins at its end), 5 plays a day.
+     */
     @Test
     public void turkeyGamePaysAndAllowsFivePlays() throws Exception {
         ConfigManager.app = APP.SpendMoneyBecomeRichestMan31;
         MainActivity main = launchWithoutAds();
         RotateTurkeyFragment turkey = tab(main, 1, RotateTurkeyFragment.class);
+        ShadowChoreographer.setPaused(true);   // the turn's frames follow the test's clock
+        int[] stops = {R.id.btn_game_bird_start, R.id.cy_game_bird, R.id.btn_game_bird_start, R.id.cy_game_bird, R.id.cy_game_bird};
         for (int i = 0; i < 5; i++) {
             click(turkey.requireView().findViewById(R.id.btn_game_bird_start));
-            idle(700);
-            click(turkey.requireView().findViewById(R.id.cy_game_bird));
-            shown(main, ScoreChangeTipDialog.class).dismiss();
-            idle(500);
+            idle(i < 2 ? 300 : 500);   // 0.8 of the 1000 ms turn (it starts on a frame after the tap), or all of it
+            click(turkey.requireView().findViewById(stops[i]));
+            if (i < 2) {
+                assertEquals("亲,继续努力哈,只要重合就有奖励哦!~", text(shown(main, FreeDialog.class), R.id.tv_content_0));
+                assertEquals(1000, coins(), 0);
+                dismiss(main);
+            } else {
+                shown(main, ScoreChangeTipDialog.class).dismiss();
+                idle(500);
+            }
         }
-        waitUntil("5 wins", () -> coins() >= 1000 + 500 + 4 * 210);
+        waitUntil("3 wins", () -> coins() >= 1000 + 500 + 2 * 210);
         assertEquals("今天剩余次数0次", text(turkey, R.id.tv_game_bird_num));
         click(turkey.requireView().findViewById(R.id.btn_game_bird_start));
         assertEquals("今天剩余游戏次数为0，明天再来哦~", text(shown(main, FreeDialog.class), R.id.tv_content_0));
@@ -544,7 +560,7 @@ public class EarningTest extends AppTestSupport {
         AdConfig.OPEN_AD = true;
     }
 
-    /** E12: the Mine banner opens the mini-games: clock-in takes 12 videos a day, the one-stroke game refills energy by video, the quiz shows today's energy. */
+    /** E12: the Mine banner opens the mini-games: clock-in takes 12 videos a day, the one-stroke game refills energy by video. */
     @Test
     public void miniGamesFromTheMineBanner() {
         MainActivity main = launchToMain();
@@ -565,9 +581,55 @@ public class EarningTest extends AppTestSupport {
         click(oneLine.findViewById(R.id.rl_energy));
         click(shown(oneLine, EnergyDialog.class).requireView().findViewById(R.id.top_btn_video));
         assertEquals("6", text(oneLine, R.id.tv_energy));
+    }
 
-        AnswerActivity answer = banner(main, mine, 3, AnswerActivity.class);
+    /** E12: a one-stroke round drawn through its figure wins: the level moves on, coins and activity are paid; the next runs out of time. */
+    @Test
+    public void oneStrokeRoundAdvancesAndPays() {
+        MainActivity main = launchToMain();
+        OneLineActivity oneLine = banner(main, tab(main, 3, MineFragment.class), 2, OneLineActivity.class);
+        click(oneLine.findViewById(R.id.btPrimary));
+        assertEquals("4", text(oneLine, R.id.tv_energy));
+        View board = oneLine.findViewById(R.id.one_line_view);
+        assertTrue("board shown", board.isShown() && board.getWidth() > 0 && board.getHeight() == board.getWidth());
+        int[][] stroke = {{2, 0}, {0, 4}, {4, 4}, {2, 0}};   // level 0's first figure, a triangle (res/raw/one_line.json)
+        for (int i = 0; i < stroke.length; i++) {
+            board.dispatchTouchEvent(MotionEvent.obtain(0, 0, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE,
+                    (stroke[i][0] + 1) * board.getWidth() / 6f, (stroke[i][1] + 1) * board.getWidth() / 6f, 0));
+        }
+        GameDialog result = shown(oneLine, GameDialog.class);
+        assertEquals("金币500.0", text(result, R.id.tv_gold));
+        assertEquals("活跃度 +1", text(result, R.id.tv_active));
+        assertEquals(1, UserInfo.getGameLevelDetail(0));
+        assertEquals(1000 + 500, coins(), 0);
+        assertEquals(1, activity());
+        click(result.requireView().findViewById(R.id.tv_btn1));   // 下一关
+        assertEquals("3", text(oneLine, R.id.tv_energy));
+        idle(60_000);
+        assertEquals(View.INVISIBLE, shown(oneLine, GameDialog.class).requireView().findViewById(R.id.tv_gold).getVisibility());
+        assertEquals(View.GONE, board.getVisibility());
+    }
+
+    /** E12: the quiz from the Mine banner pays for a right answer, not for a wrong one, and refuses answers once the 5 energy are spent. */
+    @Test
+    public void quizPaysRightAnswersOnly() {
+        MainActivity main = launchToMain();
+        AnswerActivity answer = banner(main, tab(main, 3, MineFragment.class), 3, AnswerActivity.class);
         assertEquals("今日剩余能量：5", text(answer, R.id.tv_energy));
+        LinearLayout options = answer.findViewById(R.id.ll_options);
+        waitUntil("the first question", () -> options.getChildCount() > 0);
+        assertEquals("一年有几个季节？", text(answer, R.id.tv_question));
+        click(options.getChildAt(1));   // 四个: right
+        waitUntil("the right answer pays", () -> "回答正确，金币+500".equals(ShadowToast.getTextOfLatestToast()));
+        click(options.getChildAt(0));   // 上海: wrong
+        assertEquals("回答错误，正确答案是北京", ShadowToast.getTextOfLatestToast());
+        for (int wrong : new int[]{1, 0, 0}) {
+            click(options.getChildAt(wrong));
+        }
+        assertEquals("今日剩余能量：0", text(answer, R.id.tv_energy));
+        click(options.getChildAt(0));
+        assertEquals("今日能量已用完，明天再来哦~", ShadowToast.getTextOfLatestToast());
+        assertEquals(1000 + 500, coins(), 0);
     }
 
     // ---- helpers

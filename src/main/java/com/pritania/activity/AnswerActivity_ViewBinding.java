@@ -1,6 +1,7 @@
 package com.pritania.activity;
 
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -11,7 +12,7 @@ import butterknife.internal.Utils;
 import com.pritania.R;
 
 /**
- * Binds AnswerActivity's title bar and energy text; unbind may run only once.
+ * Binds AnswerActivity's title bar, energy text, question and choices; unbind may run only once.
  */
 public class AnswerActivity_ViewBinding implements Unbinder {
   private AnswerActivity target;
@@ -26,6 +27,8 @@ public class AnswerActivity_ViewBinding implements Unbinder {
     target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
     target.mTvTitleName = Utils.findRequiredViewAsType(source, R.id.tv_title_name, "field 'mTvTitleName'", TextView.class);
     target.tvEnergy = Utils.findRequiredViewAsType(source, R.id.tv_energy, "field 'tvEnergy'", TextView.class);
+    target.tvQuestion = Utils.findRequiredViewAsType(source, R.id.tv_question, "field 'tvQuestion'", TextView.class);
+    target.llOptions = Utils.findRequiredViewAsType(source, R.id.ll_options, "field 'llOptions'", LinearLayout.class);
   }
 
   @Override
@@ -38,5 +41,7 @@ public class AnswerActivity_ViewBinding implements Unbinder {
     target.mToolbar = null;
     target.mTvTitleName = null;
     target.tvEnergy = null;
+    target.tvQuestion = null;
+    target.llOptions = null;
   }
 }

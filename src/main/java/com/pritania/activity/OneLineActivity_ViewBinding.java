@@ -11,6 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.pritania.R;
+import com.pritania.widget.OneLineView;
 
 /**
  * Binds OneLineActivity's views and routes five clicks to its single onclick method; unbind may be
@@ -66,6 +67,7 @@ public class OneLineActivity_ViewBinding implements Unbinder {
       }
     });
     target.tv_energy = Utils.findRequiredViewAsType(source, R.id.tv_energy, "field 'tv_energy'", TextView.class);
+    target.oneLineView = Utils.findRequiredViewAsType(source, R.id.one_line_view, "field 'oneLineView'", OneLineView.class);
     // Only a click target: no field on the activity holds this view, so unbind has just the
     // listener to clear.
     view = Utils.findRequiredView(source, R.id.img_out, "method 'onclick'");
@@ -109,6 +111,7 @@ public class OneLineActivity_ViewBinding implements Unbinder {
     target.tv_gold = null;
     target.img_music = null;
     target.tv_energy = null;
+    target.oneLineView = null;
 
     // Listeners are cleared so the views stop referencing the released activity.
     btPrimaryView.setOnClickListener(null);

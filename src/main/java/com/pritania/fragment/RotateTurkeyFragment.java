@@ -79,9 +79,6 @@ public class RotateTurkeyFragment extends BaseFragment {
         MediaPlayerUtil.playMusic(getContext(), R.raw.click);
         switch (view.getId()) {
             case R.id.btn_game_bird_start:
-                // Stopping by the button reads the live fraction. Stopping by tapping the bird
-                // reuses the fraction stored at start, which is 0 for a new animator, so that path
-                // always lands in the reward window.
                 if (gameState) {
                     //停止
                     mObjectAnimator.pause();
@@ -111,6 +108,7 @@ public class RotateTurkeyFragment extends BaseFragment {
                 if (gameState) {
                     //停止
                     mObjectAnimator.pause();
+                    animatedFraction = mObjectAnimator.getAnimatedFraction();
                     getReward(animatedFraction);
                     gameState = false;
                     initGameBirdNum(false);
