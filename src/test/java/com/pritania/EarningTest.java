@@ -10,6 +10,7 @@ import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -672,7 +673,8 @@ public class EarningTest extends AppTestSupport {
     /** Clicks tab i of the main screen and returns its page. */
     @SuppressWarnings("unchecked")
     private static <T extends Fragment> T tab(MainActivity main, int i, Class<T> type) {
-        TabLayout tabs = main.findViewById(R.id.tab_layout);
+        // the main screen's own tab bar, under its pager: IndexFragment (the turkey build's home page) has one with the same id
+        TabLayout tabs = (TabLayout) ((ViewGroup) main.findViewById(R.id.view_pager).getParent()).getChildAt(1);
         tap(tabs.getTabAt(i).view);
         idle(1000);
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
