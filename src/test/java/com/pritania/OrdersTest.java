@@ -45,6 +45,7 @@ import com.pritania.dialog.FriendHelpListDialog;
 import com.pritania.dialog.RankingCopyDialog;
 import com.pritania.dialog.RankingRushDialog;
 import com.pritania.dialog.SelectMoneyGetDialog;
+import com.pritania.dialog.CompoundFailDialog;
 import com.pritania.dialog.DrawResultDialog;
 import com.pritania.dialog.ExchangeSuccessDialog;
 import com.pritania.dialog.ExchangeTipDialog;
@@ -374,6 +375,19 @@ public class OrdersTest extends AppTestSupport {
         FragmentCompoundActivity old = next(overdue, FragmentCompoundActivity.class);
         waitUntil("the out-of-time set", () -> texts(old, "张").contains("1张"));
         assertEquals("过期时间：" + texts(rows, R.id.tv_fragment_date), text(old, R.id.tv_out_time));
+    }
+
+    /** R3: a draw once the pieces' days have run out plays the fail animation, whose 确定 then closes the draw page. */
+    @Test
+    public void aDrawAfterThePiecesRanOutFailsAndClosesThePage() {
+        FragmentDrawActivity draw = sessionEnded(exchanged(), 11);
+        backend.advanceTime(8 * 86_400_000L);
+        idle(600);
+        press(draw.findViewById(R.id.iv_go_draw));
+        waitUntil("the fail panel", () -> dialog(draw, CompoundFailDialog.class) != null && dialog(draw, CompoundFailDialog.class).getView() != null
+                && dialog(draw, CompoundFailDialog.class).requireView().findViewById(R.id.cl_main).getVisibility() == View.VISIBLE);
+        press(dialog(draw, CompoundFailDialog.class).requireView().findViewById(R.id.tv_confirm));
+        assertTrue(draw.isFinishing());
     }
 
     @Test
