@@ -8,11 +8,13 @@ import android.graphics.ColorFilter;
 import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
+import android.text.Layout;
 import android.text.StaticLayout;
+import android.text.TextPaint;
 
 /**
  * Shows an animation. The stand-in draws no vector frames: only the dynamic images, each filling
- * the bounds, and the dynamic texts over them, centred, so the rewards put into the slots show.
+ * the bounds, and the dynamic texts over them, so the rewards put into the slots show.
  */
 public class SVGADrawable extends Drawable {
 
@@ -38,10 +40,19 @@ public class SVGADrawable extends Drawable {
         for (Bitmap image : dynamicItem.images) {
             canvas.drawBitmap(image, null, bounds, null);
         }
-        for (StaticLayout text : dynamicItem.texts) {
+        // Each text on one line, in its own row of the bounds, shrunk to fit it (the real player fits it to its slot).
+        int rows = dynamicItem.texts.size();
+        for (int i = 0; i < rows; i++) {
+            CharSequence line = dynamicItem.texts.get(i).getText();
+            TextPaint paint = dynamicItem.texts.get(i).getPaint();
+            int width = Math.max(1, (int) Math.ceil(Layout.getDesiredWidth(line, paint)));
+            StaticLayout fitted = StaticLayout.Builder.obtain(line, 0, line.length(), paint, width).build();
+            float rowHeight = bounds.height() / (float) rows;
+            float scale = Math.min(1f, Math.min(bounds.width() / (float) width, rowHeight / fitted.getHeight()));
             canvas.save();
-            canvas.translate(bounds.exactCenterX() - text.getWidth() / 2f, bounds.exactCenterY() - text.getHeight() / 2f);
-            text.draw(canvas);
+            canvas.translate(bounds.exactCenterX() - width * scale / 2, bounds.top + rowHeight * (i + 0.5f) - fitted.getHeight() * scale / 2);
+            canvas.scale(scale, scale);
+            fitted.draw(canvas);
             canvas.restore();
         }
     }
