@@ -80,6 +80,25 @@ public abstract class AppTestSupport {
         view.performClick();
     }
 
+    /** The list's row at that position, scrolled into view as a user would. */
+    protected static View row(androidx.recyclerview.widget.RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idle(200);
+        androidx.recyclerview.widget.RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertTrue("row " + position + " of " + name(list) + " is not on the screen", holder != null);
+        return holder.itemView;
+    }
+
+    /** The Mine tab banner's page of that position, swiped to and held as a user's finger does (the loop puts one page in front). */
+    protected static View bannerPage(Fragment mine, int position) {
+        com.youth.banner.Banner<?, ?> banner = mine.requireView().findViewById(R.id.banner);
+        banner.stop();
+        banner.setCurrentItem(position + 1, false);
+        idle(300);
+        return ((androidx.recyclerview.widget.RecyclerView) banner.getViewPager2().getChildAt(0))
+                .findViewHolderForAdapterPosition(banner.getCurrentItem()).itemView;
+    }
+
     private static String name(View view) {
         return view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
     }

@@ -309,11 +309,8 @@ public class CatalogueTest extends AppTestSupport {
     }
 
 
-    /** A view of one row of a shown list, scrolled into view as a user would. */
     private static View child(RecyclerView list, int position, int id) {
-        list.scrollToPosition(position);
-        idle(200);
-        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+        return row(list, position).findViewById(id);
     }
 
     /** The texts of one view id across a list's rows, space-separated. */

@@ -637,12 +637,7 @@ public class EarningTest extends AppTestSupport {
 
     /** Taps item `position` of the Mine banner and starts the screen it opens. */
     private static <T extends android.app.Activity> T banner(MainActivity main, MineFragment mine, int position, Class<T> type) {
-        Banner banner = mine.requireView().findViewById(R.id.banner);
-        banner.stop();   // as a finger on it does
-        banner.setCurrentItem(position + 1, false);
-        idle(300);
-        RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
-        click(pages.findViewHolderForAdapterPosition(banner.getCurrentItem()).itemView);
+        click(bannerPage(mine, position));
         return next(main, type);
     }
 

@@ -581,15 +581,6 @@ public class OrdersTest extends AppTestSupport {
         return row(list, position).findViewById(id);
     }
 
-    /** The row at that place of a list as the screen shows it, scrolled to as a user would. */
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        idle(100);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position + " of " + list.getResources().getResourceEntryName(list.getId()) + " is not on the screen", holder);
-        return holder.itemView;
-    }
-
     /** Every text on the activity's screen that contains the marker, space-separated. */
     private static String texts(android.app.Activity activity, String marker) {
         List<String> out = new ArrayList<>();

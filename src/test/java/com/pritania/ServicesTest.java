@@ -36,7 +36,6 @@ import com.pritania.core.wish_list.WishListActivity;
 import com.pritania.fragment.MineFragment;
 import com.sw.basiclib.cache.user.SpUser;
 import com.sw.basiclib.cache.user.UserInfoEntity;
-import com.youth.banner.Banner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -129,7 +128,7 @@ public class ServicesTest extends AppTestSupport {
     @Test
     public void flashSaleDrawAndRecord() {
         MainActivity main = launchToMain();
-        click(bannerPage(main, 6));
+        click(bannerPage(page(main, MineFragment.class), 6));
         MiaoshaActivity sale = next(main, MiaoshaActivity.class);
         waitUntil("the sessions", () -> sale.getSupportFragmentManager().getFragments().size() > 0);
         MiaoshaFragment running = page(sale, MiaoshaFragment.class);
@@ -160,7 +159,7 @@ public class ServicesTest extends AppTestSupport {
         assertEquals(View.GONE, index.requireView().findViewById(R.id.tv_draw_card).getVisibility());
         // The home screen's iv_card_collect stays hidden for a new user (newcomer status -1): the first banner of Mine
         // opens the collection.
-        click(bannerPage(main, 0));
+        click(bannerPage(page(main, MineFragment.class), 0));
         CardCollectActivity collect = next(main, CardCollectActivity.class);
         waitUntil("the set", () -> text(collect.getWindow().getDecorView(), R.id.tv_compose).startsWith("已收集"));
         assertEquals("已收集0/9", text(collect.getWindow().getDecorView(), R.id.tv_compose));
@@ -196,31 +195,16 @@ public class ServicesTest extends AppTestSupport {
         assertTrue("three of a kind after 20 cards", full >= 0);
         for (int i = 0; i < 9; i++) {
             if (card(grid, i).getCount() < 3) {
-                click(itemAt(grid, i));
+                click(row(grid, i));
                 assertTrue(ShadowToast.getTextOfLatestToast().startsWith("还差" + (3 - card(grid, i).getCount()) + "张"));
                 break;
             }
         }
         int before = card(grid, full).getCount();
-        click(itemAt(grid, full));
+        click(row(grid, full));
         waitUntil("the compose", () -> card(grid, full).getCount() == before - 3);
         assertEquals("合成成功，奖品已放入背包", ShadowToast.getTextOfLatestToast());
         assertEquals(held - 3, held(grid));
-    }
-
-    /** Mine's banner page of that position, swiped to as a user would (the loop puts one page in front). */
-    private static View bannerPage(MainActivity main, int position) {
-        Banner<?, ?> banner = page(main, MineFragment.class).requireView().findViewById(R.id.banner);
-        banner.setCurrentItem(position + 1, false);
-        idle(300);
-        return ((RecyclerView) banner.getViewPager2().getChildAt(0)).findViewHolderForAdapterPosition(position + 1).itemView;
-    }
-
-    /** The list's row at that position, scrolled into view as a user would. */
-    private static View itemAt(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        idle(200);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static CardComposeViewModel.Card card(RecyclerView grid, int i) {
