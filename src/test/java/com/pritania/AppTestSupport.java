@@ -43,8 +43,10 @@ public abstract class AppTestSupport {
         HttpConfig.HOST_PROMISUS = backend.promisusUrl();
     }
 
+    /** The app's calls of this test land in this test, not in the next one's looper after the stand-in stops. */
     @After
     public void stopBackend() {
+        settle("the test");
         backend.stop();
     }
 
@@ -103,31 +105,51 @@ public abstract class AppTestSupport {
         return view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
     }
 
-    /** Runs the main looper (and its clock) until the condition holds, or fails after 10 s of real time. */
+    /** Runs the main looper (and its clock) until the condition holds, or fails after 10 s of real time; then settles. */
     protected static void waitUntil(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
+            sleep(10);
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        settle(what);
     }
 
-    /** Lets the app's timers and callbacks run for the given time of the looper's clock. */
+    /**
+     * The stand-in changes its state before its reply reaches the app: this goes on until the app's HTTP client has no
+     * call queued or in flight and the main looper has run what their replies posted (a reply may start the next call),
+     * or fails after 10 s of real time.
+     */
+    private static void settle(String after) {
+        okhttp3.Dispatcher calls = com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            boolean quiet = calls.runningCallsCount() + calls.queuedCallsCount() == 0;
+            shadowOf(Looper.getMainLooper()).idle();
+            if (quiet && calls.runningCallsCount() + calls.queuedCallsCount() == 0) {
+                return;
+            }
+            assertTrue("the app's replies after " + after + " never landed", System.currentTimeMillis() < end);
+            sleep(10);
+        }
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Lets the app's timers and callbacks run for the given time of the looper's clock; then settles. */
     protected static void idle(long millis) {
         for (long t = 0; t < millis; t += 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
+            sleep(5);
         }
+        settle(millis + " ms");
     }
 
     /** The dialog of that class the activity shows, or null. */

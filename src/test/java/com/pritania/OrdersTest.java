@@ -234,7 +234,7 @@ public class OrdersTest extends AppTestSupport {
         }
         OrderInfoActivity order = opened(draw, OrderInfoActivity.class);
         waitUntil("the order to confirm", () -> text(order, R.id.tv_confirm).equals("确认"));
-        ((EditText) order.findViewById(R.id.et_user_account)).setText("");
+        assertEquals("no account filled yet", "", text(order, R.id.et_user_account));
         press(order.findViewById(R.id.tv_confirm));
         assertEquals("请输入账号信息", ShadowToast.getTextOfLatestToast());
         ((EditText) order.findViewById(R.id.et_user_account)).setText("13800000000");
