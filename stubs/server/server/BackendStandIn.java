@@ -347,7 +347,7 @@ public class BackendStandIn {
         if (price > 0) u.coins(-price, "兑换" + p.get("name"));
         J q = m("id", ++seq, "uid", u.id, "pid", p.l("pid"), "name", p.get("name"), "img", p.get("img"), "amount", p.l("amount"),
                 "type", type, "typeId", p.l("typeId"), "status", 1, "num", s.get("num"), "end", s.get("end"), "count", 0, "takeCount", 1,
-                "used", 0, "slot", "", "drawCount", 0, "fragments", new TreeMap<String, Integer>(), "helpers", new ArrayList<J>(), "orderNum", r.s("num"));
+                "used", 0, "slot", "", "account", "", "drawCount", 0, "fragments", new TreeMap<String, Integer>(), "helpers", new ArrayList<J>(), "orderNum", r.s("num"));
         orderFields(q, r);
         u.queues.add(0, q);
         return m("id", q.get("id"), "integral", u.integral);
@@ -830,7 +830,7 @@ public class BackendStandIn {
         // ---- orders of exchange records: 4 to confirm, 5 confirmed, 6 sent (the operator's, a day later: tick)
         on(r -> {   // OrderConfirmBean
             J q = tick(r.q());
-            return pick(q, "status", "type", "screenshot").set("orderInfo", pick(q, "id").set("account", q.getOrDefault("account", ""), "num", q.get("orderNum")));
+            return pick(q, "status", "type", "screenshot").set("orderInfo", pick(q, "id", "account").set("num", q.get("orderNum")));
         }, "user_exchange/getNewExchangeById");
         on(r -> {
             J q = r.q();
@@ -840,7 +840,7 @@ public class BackendStandIn {
         }, "user_exchange/updateQueueStatus");
         on(r -> {   // FragmentOrderBean (money prizes: payout account)
             J q = r.q();
-            return pick(q, "id").set("account", q.getOrDefault("account", ""), "type", q.getOrDefault("accountType", 0), "num", q.get("orderNum"));
+            return pick(q, "id", "account").set("type", q.getOrDefault("accountType", 0), "num", q.get("orderNum"));
         }, "user_exchange/getWelfareExchangeOrder");
         on(r -> {
             J q = r.q();
