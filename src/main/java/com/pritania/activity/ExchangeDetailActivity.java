@@ -73,6 +73,7 @@ public class ExchangeDetailActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 ToastUtil.show("阿哦，网络丢失了~");
+                ExchangeDetailActivity.this.page = page - 1;
                 mAdapter.getLoadMoreModule().loadMoreFail();
                 showEmptyView();
             }
