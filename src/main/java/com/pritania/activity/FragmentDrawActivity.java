@@ -765,8 +765,7 @@ public class FragmentDrawActivity extends BaseActivity {
     }
 
     /**
-     * Opens a new money session from the stored fragment order. The bean is used without a null
-     * check, unlike the skin paths.
+     * Opens a new money session from the stored fragment order. A null bean is ignored.
      */
     private void startOtherMoneyRanking() {
         if (fragmentOrderBean == null) {
@@ -776,9 +775,11 @@ public class FragmentDrawActivity extends BaseActivity {
                 fragmentOrderBean.getAccount(), fragmentOrderBean.getNum(), new CommonCallBack<ExchangeBean>() {
                     @Override
                     public void onCallBack(ExchangeBean bean) {
-                        showRankingDialog(bean);
-                        SpRanking.resetTime(pid);
-                        StatisticsHelper.onEvent(FragmentDrawActivity.this, "open_next_ranking_by_ten_video");
+                        if (bean != null) {
+                            showRankingDialog(bean);
+                            SpRanking.resetTime(pid);
+                            StatisticsHelper.onEvent(FragmentDrawActivity.this, "open_next_ranking_by_ten_video");
+                        }
                     }
 
                     @Override
