@@ -60,7 +60,7 @@ public class LuckyWheelActivity extends BaseActivity implements View.OnClickList
     FrameLayout mFlAd;
 
     /**
-     * Guards against starting a second spin while one is in progress; cleared only in rotateEnd.
+     * Guards against starting a second spin while one is in progress; cleared in rotateEnd and rotateTimeout.
      */
     boolean isRotating = false;
 
@@ -153,6 +153,7 @@ public class LuckyWheelActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void rotateTimeout() {
+                isRotating = false;
                 ToastUtil.show("请重新再试!");
             }
         });
