@@ -69,8 +69,8 @@ public class ModifyEntityOrderInfoActivity extends BaseActivity {
     EditText mEtUserTip;
 
     /**
-     * Set only when the order loads; updateEntityOrder dereferences it, so confirming before the
-     * load returns would fail.
+     * Set only when the order loads; updateEntityOrder dereferences it, so confirm is ignored
+     * until the load returns.
      */
     private EntityOrderBean entityOrderBean;
     /**
@@ -191,7 +191,7 @@ public class ModifyEntityOrderInfoActivity extends BaseActivity {
                                 "https://www.app-host.example/static/html/address/index.html#/?token=" + SpToken.getToken()));
                 break;
             case R.id.rl_exchange_info_confirm:
-                if (checkDetail()) {
+                if (entityOrderBean != null && checkDetail()) {
                     updateEntityOrder(mEtUserTip.getText().toString());
                 }
                 break;
