@@ -66,8 +66,8 @@ public class ModifyMoneyOrderInfoActivity extends BaseActivity {
     FrameLayout mFlAd;
 
     /**
-     * Null until the load succeeds; a failed load is ignored, and confirming then fails at
-     * moneyOrderBean.getId().
+     * Null until the load succeeds; a failed load is ignored, and confirming is then refused
+     * by checkDetail().
      */
     private FragmentOrderBean moneyOrderBean;
 
@@ -125,6 +125,10 @@ public class ModifyMoneyOrderInfoActivity extends BaseActivity {
     }
 
     private boolean checkDetail() {
+        if (moneyOrderBean == null) {
+            ToastUtil.show("订单信息加载失败");
+            return false;
+        }
         // Only emptiness is checked; the account format is not checked here.
         if (TextUtils.isEmpty(etAccount.getText())) {
             ToastUtil.show("请输入账号信息");
