@@ -980,14 +980,11 @@ public class RankingActivity extends BaseActivity {
                             for (int j = 0; j < bean.getList().size(); j++) {
                                 NewRankingBean.Item item1 = bean.getList().get(j);
                                 if (item.getName().equals(item1.getName()) && item.getId() == item1.getId()) {
-                                    // The match is found at index j, but this test and its
-                                    // setOnline use index i, the position in the old itemList. The
-                                    // two indexes agree only when the entry has not changed place,
-                                    // and i can run past the new list's size if the old list was
-                                    // longer.
-                                    if (bean.getList().get(i).getName().equals("我")
-                                            && SpUser.getUserInfo().getUid().equals(bean.getList().get(i).getId() + "")) {
-                                        bean.getList().get(i).setOnline(true);
+                                    // The match is found at index j, and this test and its
+                                    // setOnline use that same index.
+                                    if (bean.getList().get(j).getName().equals("我")
+                                            && SpUser.getUserInfo().getUid().equals(bean.getList().get(j).getId() + "")) {
+                                        bean.getList().get(j).setOnline(true);
                                     } else {
                                         // Someone whose count went up since the last load is
                                         // marked online. Otherwise they keep the flag they had, so
@@ -1236,9 +1233,6 @@ public class RankingActivity extends BaseActivity {
 
                             beforeRankingCount = afterRankingCount;
                             tvMyCount.setText(String.valueOf(afterRankingCount));
-                            if (bean1.getList().size() > 10) {
-                                bean1.getList().remove(10);
-                            }
                             if (jumpInfo.getPosition() <= 10 && jumpInfo.getPosition() >= 4) {
 
                                 //弹出名次上升提示
@@ -1301,6 +1295,9 @@ public class RankingActivity extends BaseActivity {
                                     });
                                 }
                             }
+                            if (bean1.getList().size() > 10) {
+                                bean1.getList().remove(10);
+                            }
                             position = jumpInfo.getPosition();
                         }
                         status = bean1.getStatus();
@@ -1312,9 +1309,9 @@ public class RankingActivity extends BaseActivity {
                                 for (int j = 0; j < bean1.getList().size(); j++) {
                                     NewRankingBean.Item item1 = bean1.getList().get(j);
                                     if (item.getName().equals(item1.getName()) && item.getId() == item1.getId()) {
-                                        if (bean1.getList().get(i).getName().equals("我")
-                                                && SpUser.getUserInfo().getUid().equals(bean1.getList().get(i).getId() + "")) {
-                                            bean1.getList().get(i).setOnline(true);
+                                        if (bean1.getList().get(j).getName().equals("我")
+                                                && SpUser.getUserInfo().getUid().equals(bean1.getList().get(j).getId() + "")) {
+                                            bean1.getList().get(j).setOnline(true);
                                         } else {
                                             if (item1.getCount() > item.getCount()) {
                                                 bean1.getList().get(j).setOnline(true);
@@ -1500,9 +1497,9 @@ public class RankingActivity extends BaseActivity {
                     for (int j = 0; j < bean.getList().size(); j++) {
                         NewRankingBean.Item item1 = bean.getList().get(j);
                         if (item.getName().equals(item1.getName()) && item.getId() == item1.getId()) {
-                            if (bean.getList().get(i).getName().equals("我")
-                                    && SpUser.getUserInfo().getUid().equals(bean.getList().get(i).getId() + "")) {
-                                bean.getList().get(i).setOnline(true);
+                            if (bean.getList().get(j).getName().equals("我")
+                                    && SpUser.getUserInfo().getUid().equals(bean.getList().get(j).getId() + "")) {
+                                bean.getList().get(j).setOnline(true);
                             } else {
                                 if (item1.getCount() > item.getCount()) {
                                     bean.getList().get(j).setOnline(true);
@@ -1773,20 +1770,22 @@ public class RankingActivity extends BaseActivity {
 
     /**
      * Waits one second so the adapter has laid out its rows before measuring. The Timer runs on a
-     * background thread, so the measuring and scrolling below happen off the UI thread.
+     * background thread, so the measuring and scrolling below are posted to the UI thread.
      */
     private void timerScroll(int position) {
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
-                int[] location = new int[2];
-                View itemView = rankingListAdapter.getViewByPosition(position, R.id.cl_main);
-                if (itemView != null) {
-                    itemView.getLocationOnScreen(location);
-                    // The target row's screen y minus 100 dp leaves the row that far below the
-                    // top. scrollByDistance then subtracts the scroll view's own top on screen.
-                    scrollByDistance(location[1] - DpAndPx.dip2px(100));
-                }
+                runOnUiThread(() -> {
+                    int[] location = new int[2];
+                    View itemView = rankingListAdapter.getViewByPosition(position, R.id.cl_main);
+                    if (itemView != null) {
+                        itemView.getLocationOnScreen(location);
+                        // The target row's screen y minus 100 dp leaves the row that far below the
+                        // top. scrollByDistance then subtracts the scroll view's own top on screen.
+                        scrollByDistance(location[1] - DpAndPx.dip2px(100));
+                    }
+                });
 
             }
         };
