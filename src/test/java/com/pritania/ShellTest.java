@@ -46,6 +46,7 @@ import com.pritania.http.HttpConfig;
 import com.pritania.service.BgmService;
 import com.pritania.util.DialogUtil;
 import com.sw.basiclib.cache.score.SpScore;
+import com.sw.basiclib.cache.user.SpUser;
 import com.sw.risk.api.RiskApi;
 import com.yanzhenjie.permission.bridge.BridgeActivity;
 import com.yanzhenjie.permission.bridge.BridgeService;
@@ -167,6 +168,16 @@ public class ShellTest extends AppTestSupport {
         assertEquals(60, Config.INSERT_TIME);   // the backup host's config reply
         assertEquals(1000, SpScore.getScore().intValue());
         assertNotNull(main);
+    }
+
+    /** S3: with no network at all the config fails on both hosts and the tourist login fails, yet the splash goes on. */
+    @Test
+    public void noNetworkAtFirstLaunchStillReachesMain() throws Exception {
+        try (ServerSocket s = new ServerSocket(0)) {
+            HttpConfig.BASE_URL = HttpConfig.BASE_EMERGENT_URL = "http://127.0.0.1:" + s.getLocalPort() + "/miniapp/";
+        }
+        assertNotNull(launchToMain());
+        assertFalse(SpUser.checkLogin());
     }
 
     /** S4: tabs switch on a tap, SwitchMainTabbEvent (the get-activity button) selects the activity tab. */

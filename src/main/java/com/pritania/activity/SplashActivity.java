@@ -359,6 +359,7 @@ public class SplashActivity extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        init2();
                     }
 
                     @Override
