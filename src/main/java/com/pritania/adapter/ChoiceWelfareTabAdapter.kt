@@ -10,9 +10,11 @@ class ChoiceWelfareTabAdapter(activity: FragmentActivity, welfareTabList: List<T
 
     private val mTabFragmentsCreators = arrayListOf<SkinChoiceFragment>()
 
+    private val mTypeIds = welfareTabList.map { it.id.toString() }
+
     /**
-     * Every fragment is built up front and held for the adapter's whole life, in the same order as
-     * welfareTabList.
+     * Every fragment is built up front, in the same order as welfareTabList; createFragment replaces
+     * an entry with a fresh instance.
      */
     init {
         var index = 0
@@ -24,8 +26,10 @@ class ChoiceWelfareTabAdapter(activity: FragmentActivity, welfareTabList: List<T
     }
 
     override fun createFragment(position: Int): SkinChoiceFragment {
-        // Returns the prebuilt instance; positions outside 0 until the list size throw.
-        return mTabFragmentsCreators[position]
+        // Returns a new instance each call; positions outside 0 until the list size throw.
+        val fragment = SkinChoiceFragment.newInstance(mTypeIds[position], position)
+        mTabFragmentsCreators[position] = fragment
+        return fragment
     }
 
     override fun getItemCount(): Int {
