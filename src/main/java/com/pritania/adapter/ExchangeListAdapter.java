@@ -114,12 +114,15 @@ public class ExchangeListAdapter extends BaseQuickAdapter<MyExchangeBean.Item, B
             // so a recycled row stops receiving another item's ticks through that timer.
             if (timerSupports.size() > index && timerSupports.get(index) != null) {
                 CountDownTimerSupport countDownTimerSupport = timerSupports.get(index);
+                tvCountDownRanking.setTag(R.id.tv_count_down_ranking, countDownTimerSupport);
                 countDownTimerSupport.setOnCountDownTimerListener(new OnCountDownTimerListener() {
                     @Override
                     public void onTick(long l) {
                         // Formats milliseconds as hh:mm:ss; for example 3,725,000 ms gives
                         // 01:02:05.
-                        tvCountDownRanking.setText(String.format("%02d:%02d:%02d", l / 1000 / 3600, (l / 1000 % 3600) / 60, (l / 1000 % 3600) % 60));
+                        if (tvCountDownRanking.getTag(R.id.tv_count_down_ranking) == countDownTimerSupport) {
+                            tvCountDownRanking.setText(String.format("%02d:%02d:%02d", l / 1000 / 3600, (l / 1000 % 3600) / 60, (l / 1000 % 3600) % 60));
+                        }
                     }
 
                     @Override
@@ -138,10 +141,13 @@ public class ExchangeListAdapter extends BaseQuickAdapter<MyExchangeBean.Item, B
             } else {
                 // Ticks every second, counting down from the item's countDown in milliseconds.
                 CountDownTimerSupport timerSupport = new CountDownTimerSupport(item.getCountDown(), 1000);
+                tvCountDownRanking.setTag(R.id.tv_count_down_ranking, timerSupport);
                 timerSupport.setOnCountDownTimerListener(new OnCountDownTimerListener() {
                     @Override
                     public void onTick(long l) {
-                        tvCountDownRanking.setText(String.format("%02d:%02d:%02d", l / 1000 / 3600, (l / 1000 % 3600) / 60, (l / 1000 % 3600) % 60));
+                        if (tvCountDownRanking.getTag(R.id.tv_count_down_ranking) == timerSupport) {
+                            tvCountDownRanking.setText(String.format("%02d:%02d:%02d", l / 1000 / 3600, (l / 1000 % 3600) / 60, (l / 1000 % 3600) % 60));
+                        }
                     }
 
                     @Override
@@ -154,9 +160,11 @@ public class ExchangeListAdapter extends BaseQuickAdapter<MyExchangeBean.Item, B
 
                     }
                 });
-                // Appending only matches index when the first bind comes in position order; a
-                // position bound out of order gets a timer at a different slot.
-                timerSupports.add(timerSupport);
+                // The list is padded with empty slots so the timer is stored at this item's index.
+                while (timerSupports.size() <= index) {
+                    timerSupports.add(null);
+                }
+                timerSupports.set(index, timerSupport);
                 if (!timerSupport.isStart()) {
                     timerSupport.start();
                 }
@@ -218,7 +226,9 @@ public class ExchangeListAdapter extends BaseQuickAdapter<MyExchangeBean.Item, B
     public void clearTimers() {
         if (timerSupports.size() > 0) {
             for (int i = 0; i < timerSupports.size(); i++) {
-                timerSupports.get(i).stop();
+                if (timerSupports.get(i) != null) {
+                    timerSupports.get(i).stop();
+                }
             }
         }
     }
