@@ -84,6 +84,8 @@ public class LastDrawLotteryResultAdapter extends BaseQuickAdapter<LastDrawRecor
      * as it was.
      */
     private void initItem(SVGAImageView image, String file, int img, String text) {
+        final Object token = new Object();
+        image.setTag(R.id.svga_img, token);
         new Thread(() -> {
             try {
                 RequestOptions requestOptions = new RequestOptions()
@@ -120,6 +122,9 @@ public class LastDrawLotteryResultAdapter extends BaseQuickAdapter<LastDrawRecor
                                 // 这里依次传入动画实体和动态实体，完成最终的初始化
                                 final SVGADrawable drawable = new SVGADrawable(videoItem, dynamicEntity);
 
+                                if (image.getTag(R.id.svga_img) != token) {
+                                    return;
+                                }
                                 image.setImageDrawable(drawable);
                                 // Plays once; with animation off, the drawable is moved to frame
                                 // 19 instead.
@@ -150,6 +155,8 @@ public class LastDrawLotteryResultAdapter extends BaseQuickAdapter<LastDrawRecor
      * uses text size 80 and stops at frame 18 when animation is off.
      */
     private void initItem(SVGAImageView image, String file, String img, String text) {
+        final Object token = new Object();
+        image.setTag(R.id.svga_img, token);
         new Thread(() -> {
             try {
                 RequestOptions requestOptions = new RequestOptions()
@@ -182,6 +189,9 @@ public class LastDrawLotteryResultAdapter extends BaseQuickAdapter<LastDrawRecor
                                 // 这里依次传入动画实体和动态实体，完成最终的初始化
                                 final SVGADrawable drawable = new SVGADrawable(videoItem, dynamicEntity);
 
+                                if (image.getTag(R.id.svga_img) != token) {
+                                    return;
+                                }
                                 image.setImageDrawable(drawable);
                                 image.setLoops(1);
                                 if (!isAnimation) {
