@@ -59,8 +59,7 @@ public class RankingListAdapter extends BaseQuickAdapter<NewRankingBean.Item, Ba
         baseViewHolder.setText(R.id.tv_user_rank_count, String.valueOf(item.getCount()));
         ImageUtils.loadRound((ImageView) baseViewHolder.getView(R.id.iv_user_rank_icon), item.getImg());
 
-        // Rows with an empty name skip every visibility and background change, so a recycled row
-        // keeps its previous indicator and background.
+        // Rows with an empty name get the plain indicator rule and the default background.
         if (!TextUtils.isEmpty(item.getName())) {
             if (item.isOnline() && isRanking) {
                 ivOnline.setVisibility(View.VISIBLE);
@@ -77,6 +76,9 @@ public class RankingListAdapter extends BaseQuickAdapter<NewRankingBean.Item, Ba
             } else {
                 clMain.setBackgroundResource(R.mipmap.bg_ranking_list_item);
             }
+        } else {
+            ivOnline.setVisibility(item.isOnline() && isRanking ? View.VISIBLE : View.GONE);
+            clMain.setBackgroundResource(R.mipmap.bg_ranking_list_item);
         }
     }
 
