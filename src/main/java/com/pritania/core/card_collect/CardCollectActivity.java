@@ -271,7 +271,6 @@ public class CardCollectActivity extends BaseActivity {
             public void onReward() {
                 UserInfo.addCardVideoTimes();
                 if (UserInfo.getCardVideoTimes() >= VIDEO_TASK_TIMES && !UserInfo.isRewardCardVideo()) {
-                    UserInfo.rewardCardVideo();
                     getTaskCard("video");
                 }
                 refreshTasks();
@@ -288,7 +287,6 @@ public class CardCollectActivity extends BaseActivity {
             return;
         }
         if (SpClockIn.isClockInToday()) {
-            UserInfo.rewardCardSign();
             getTaskCard("sign");
             refreshTasks();
         } else {
@@ -305,7 +303,6 @@ public class CardCollectActivity extends BaseActivity {
             return;
         }
         if (UserInfo.isCardShard()) {
-            UserInfo.rewardCardShare();
             getTaskCard("share");
             refreshTasks();
         } else {
@@ -461,6 +458,14 @@ public class CardCollectActivity extends BaseActivity {
                     return;
                 }
                 if (result != null && result.getResultCode() == 1 && result.getResultBody() != null) {
+                    if ("video".equals(task)) {
+                        UserInfo.rewardCardVideo();
+                    } else if ("sign".equals(task)) {
+                        UserInfo.rewardCardSign();
+                    } else {
+                        UserInfo.rewardCardShare();
+                    }
+                    refreshTasks();
                     ToastUtil.show("获得卡牌：" + result.getResultBody().getName());
                     loadCollect();
                 } else if (result != null && !TextUtils.isEmpty(result.getResultMsg())) {
