@@ -36,10 +36,10 @@ class CardComposeTabHelper(
 
             override fun onTabReselected(tab: TabLayout.Tab) {}
         })
-        // Keeps every other page alive; with a list of 4 the limit is 3. A list of one gives 0,
-        // which ViewPager2 rejects because the limit must be positive or
+        // Keeps every other page alive; with a list of 4 the limit is 3. A list of one or fewer
+        // uses OFFSCREEN_PAGE_LIMIT_DEFAULT, because the limit must be positive or
         // OFFSCREEN_PAGE_LIMIT_DEFAULT.
-        view_pager.offscreenPageLimit = cardTabList.size - 1 //缓存页面
+        view_pager.offscreenPageLimit = if (cardTabList.size > 1) cardTabList.size - 1 else ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT //缓存页面
         view_pager.isUserInputEnabled = true //允许滑动
         // An adapter already set on the pager is kept, so calling init again does not rebuild the
         // fragments or pick up a new cardTabList.
