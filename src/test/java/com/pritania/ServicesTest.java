@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.google.android.material.tabs.TabLayout;
 import com.moor.imkf.KfChat;
 import com.pritania.core.card_collect.CardCollectActivity;
@@ -24,6 +25,7 @@ import com.pritania.core.customer.CustomerMessageActivity;
 import com.pritania.core.customer.CustomerRecordActivity;
 import com.pritania.core.customer.CustomerReplyActivity;
 import com.pritania.core.customer.CustomerServiceActivity;
+import com.pritania.core.customer.adapter.CustomerMessageAdapter;
 import com.pritania.core.customer.adapter.CustomerReplyAdapter;
 import com.pritania.core.index.IndexVerticalFragment;
 import com.pritania.core.main.MainActivity;
@@ -81,7 +83,10 @@ public class ServicesTest extends AppTestSupport {
         click(record, R.id.tv_customer_show_record);
         CustomerMessageActivity history = next(record, CustomerMessageActivity.class);
         RecyclerView list = history.findViewById(R.id.rv_customer_message);
-        waitUntil("the ticket is listed", () -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
+        CustomerMessageAdapter messages = (CustomerMessageAdapter) list.getAdapter();
+        // The first page is short, so the list asks for the next one, which is empty and ends the loading.
+        waitUntil("the ticket is listed and the next page asked for", () -> messages.getData().size() == 1
+                && messages.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End);
         assertEquals("金币没有到账", text(list.getChildAt(0), R.id.tv_customer_message_content));
         assertEquals("金币", text(list.getChildAt(0), R.id.tv_customer_message_type));
         click(list.getChildAt(0));

@@ -75,6 +75,7 @@ public class CustomerMessageActivity extends BaseActivity implements OnLoadMoreL
         EventBusHelper.register(this);
 
         rvCustomerMessage.setAdapter(mAdapter);
+        mAdapter.getLoadMoreModule().setOnLoadMoreListener(this);
         rvCustomerMessage.setLayoutManager(new GridLayoutManager(this, 1));
         // Shown whenever the adapter holds no items, including before the first response arrives.
         mAdapter.setEmptyView(R.layout.item_customer_message_empty);
@@ -139,6 +140,7 @@ public class CustomerMessageActivity extends BaseActivity implements OnLoadMoreL
                     } else {
                         mAdapter.addData(product.getList());
                     }
+                    mAdapter.getLoadMoreModule().loadMoreComplete();
                 } else {
                     mAdapter.getLoadMoreModule().loadMoreEnd();
                 }
@@ -146,7 +148,9 @@ public class CustomerMessageActivity extends BaseActivity implements OnLoadMoreL
 
             @Override
             public void onError() {
-
+                if (srlCustomerMessage.isRefreshing()) {
+                    srlCustomerMessage.finishRefresh(false);
+                }
             }
         });
     }
