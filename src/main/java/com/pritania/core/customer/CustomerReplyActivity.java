@@ -188,7 +188,9 @@ public class CustomerReplyActivity extends BaseActivity implements OnLoadMoreLis
 
             @Override
             public void onError() {
-
+                if (srlCustomerReply.isRefreshing()) {
+                    srlCustomerReply.finishRefresh(false);
+                }
             }
         });
     }
