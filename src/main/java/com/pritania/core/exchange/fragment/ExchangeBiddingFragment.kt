@@ -195,9 +195,9 @@ class ExchangeBiddingFragment : Fragment() {
     }
 
     private fun initResponseListener() {
-        // Observed with the activity as owner, not the view lifecycle, so the observer outlives a
-        // recreated view and a new one is added on each onCreateView while the activity lives.
-        viewModel.biddingListResult.observe(requireActivity()) {
+        // Observed with the view lifecycle as owner, so the observer is removed when the view is
+        // destroyed and a recreated view gets a single new one.
+        viewModel.biddingListResult.observe(viewLifecycleOwner) {
             // Ends a pull-to-refresh started by the listener; results from onResume arrive without
             // a refresh in progress.
             mRefreshLayout?.let {
