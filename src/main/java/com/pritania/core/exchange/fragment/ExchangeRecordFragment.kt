@@ -164,8 +164,9 @@ class ExchangeRecordFragment : Fragment() {
         if (isReportEnterExchangeRecordHaveRecordOnce) {
             return
         }
+        val ctx = context ?: return
         isReportEnterExchangeRecordHaveRecordOnce = true
-        StatisticsHelper.onEvent(requireContext(), "enter_exchange_record_have_record_once")
+        StatisticsHelper.onEvent(ctx, "enter_exchange_record_have_record_once")
     }
 
     override fun onResume() {
