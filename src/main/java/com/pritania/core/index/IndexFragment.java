@@ -1,5 +1,6 @@
 package com.pritania.core.index;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -198,6 +199,9 @@ public class IndexFragment extends BaseFragment {
                     //时间差小于24小时，显示倒计时 - 如果时间差大于0的话
                     tvDrawFragment.setVisibility(View.VISIBLE);
                     svgaPuzzlePiece.setVisibility(View.VISIBLE);
+                    if (timerFragment != null) {
+                        timerFragment.stop();
+                    }
                     timerFragment = new CountDownTimerSupport(bean.getCountDown(), 1000);
                     timerFragment.setOnCountDownTimerListener(new SimpleOnCountDownTimerListener() {
                         @Override
@@ -254,6 +258,8 @@ public class IndexFragment extends BaseFragment {
             @Override
             public void onCallBack(LastDrawInfoBean bean) {
                 if (bean == null) return;
+                if (getContext() == null) return;
+                final Context appContext = getContext().getApplicationContext();
                 new Thread(() -> {
                     RequestOptions options;
                     Bitmap bitmap;
@@ -261,7 +267,7 @@ public class IndexFragment extends BaseFragment {
                         options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).transform(new GlideRoundTransform(4));
                         if (bean.getType() == 2) {
                             bitmap = Glide
-                                    .with(IndexFragment.this.getActivity())
+                                    .with(appContext)
                                     .asBitmap()
                                     .load(R.mipmap.ic_sign_in_money)
                                     .apply(options)
@@ -269,7 +275,7 @@ public class IndexFragment extends BaseFragment {
                                     .get();
                         } else {
                             bitmap = Glide
-                                    .with(IndexFragment.this.getActivity())
+                                    .with(appContext)
                                     .asBitmap()
                                     .load(bean.getImg())
                                     .apply(options)
@@ -644,6 +650,9 @@ public class IndexFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
+        if (timerFragment != null) {
+            timerFragment.stop();
+        }
         EventBusHelper.unregister(this);
         super.onDestroy();
     }
