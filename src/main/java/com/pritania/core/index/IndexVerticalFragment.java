@@ -231,6 +231,9 @@ public class IndexVerticalFragment extends BaseFragment {
                             reportIndexFloatShowDrawFragment();
                         } else if (lastExchangeFragmentBean.getCountDown() < 86400000 && lastExchangeFragmentBean.getCountDown() > 0) {
                             reportIndexFloatShowDrawFragment();
+                            if (timerFragment != null) {
+                                timerFragment.stop();
+                            }
                             timerFragment = new CountDownTimerSupport(lastExchangeFragmentBean.getCountDown(), 1000);
                             timerFragment.setOnCountDownTimerListener(new SimpleOnCountDownTimerListener() {
                                 @Override
@@ -566,6 +569,9 @@ public class IndexVerticalFragment extends BaseFragment {
                 ScoreModel.getInstance().getHitRecord(getContext(), new CommonCallBack<GetHitBean>() {
                     @Override
                     public void onCallBack(GetHitBean getHitBean) {
+                        if (getHitBean == null) {
+                            return;
+                        }
                         // The fresh server record gets the locally tracked remaining time so the
                         // dialog matches the visible countdown.
                         getHitBean.setCountDown(countDown);
