@@ -319,7 +319,10 @@ public class MainActivity extends BaseActivity {
                             // SpToken.getToken().
                             SpToken.saveToken(result.getResultBody().getToken());
 
+                            RewardCpmReportHelper.updateToken(SpToken.getToken());
+                            OtherCpmReportHelper.updateToken(SpToken.getToken());
                             BindPlatformInfoHelper.bindInfo(MainActivity.this, SpToken.getToken());
+                            AppStoreTfHelper.updateToken(SpToken.getToken());
                             AppStoreTfHelper.bindPlatform(MainActivity.this);
 
                             //保存积分
@@ -413,6 +416,10 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (mAppTimer != null) {
+            mAppTimer.cancel();
+            mAppTimer = null;
+        }
         EventBusHelper.unregister(this);
         // This checks the current music setting, not whether the service was actually started. If
         // the setting changed meanwhile, the two can differ.
