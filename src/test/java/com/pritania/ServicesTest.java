@@ -41,7 +41,9 @@ import com.sw.basiclib.cache.user.UserInfoEntity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Customer service, wishes, the flash-sale draw, card compose and the card collection. */
@@ -153,6 +155,19 @@ public class ServicesTest extends AppTestSupport {
         View round = ((ViewGroup) records.findViewById(R.id.ll_main)).getChildAt(0);
         assertTrue(text(round, R.id.tv_session).endsWith("场次"));
         assertEquals(1, ((RecyclerView) round.findViewById(R.id.rv_miaosha_record)).getAdapter().getItemCount());
+    }
+
+    /** C4: a flash-sale screen the system recreates (a rotation) fills its restored pages again. */
+    @Test
+    public void flashSalePagesFilledAgainAfterRecreate() {
+        MainActivity main = launchToMain();
+        click(bannerPage(page(main, MineFragment.class), 6));
+        ActivityController<MiaoshaActivity> sale = Robolectric.buildActivity(MiaoshaActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        waitUntil("the sessions", () -> sale.get().getSupportFragmentManager().getFragments().size() > 0);
+        sale.recreate();
+        RecyclerView items = page(sale.get(), MiaoshaFragment.class).requireView().findViewById(R.id.rv_list);
+        waitUntil("the items again", () -> items.getChildCount() > 0);
     }
 
     /** C5: the collection (from Mine's banner) lists its nine cards and pays one for the video task; three videos open

@@ -1,5 +1,7 @@
 package com.pritania.core.miaosha.adapter;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -29,6 +31,15 @@ public class MiaoshaAdapter extends FragmentPagerAdapter {
         // a page that already exists.
         fragmentMode.initData(typeList);
         return fragmentMode;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (item instanceof MiaoshaFragment) {
+            ((MiaoshaFragment) item).initData(typeList);
+        }
+        return item;
     }
 
     @Override

@@ -124,11 +124,15 @@ public class MiaoshaFragment extends BaseFragment {
     }
 
     /**
-     * Must be called before initLayout runs. Otherwise the empty default list makes initData(int)
-     * return early for any non-zero position.
+     * Called before initLayout runs, or, for a page the system restored with its view already
+     * built from the empty default list, afterwards; the page is then filled at once.
      */
     public void initData(List<SnapUpDetailsBean.Goods> goods) {
         this.goods = goods;
+        if (getView() != null) {
+            initData(position);
+            initListener();
+        }
     }
 
     @Override
