@@ -25,6 +25,7 @@ public class MiaoshaRecordItemAdapter extends BaseQuickAdapter<MiaoShaRecordBean
         TextView tvCount = helper.getView(R.id.tv_count);
         // A type outside 1 to 8 changes neither view, so a recycled holder keeps the previous
         // row's icon and count.
+        ivIm.setBackgroundResource(0);
         switch (item.getType()) {
             case 1:
                 ivIm.setImageResource(R.mipmap.ic_coin_71px);
@@ -56,8 +57,7 @@ public class MiaoshaRecordItemAdapter extends BaseQuickAdapter<MiaoShaRecordBean
                 break;
             case 8:
                 ImageUtils.loadImg(ivIm, item.getProductImg());
-                // Only type 8 sets a background, and no other case clears it. A holder reused
-                // after a type 8 row keeps that background.
+                // Only type 8 sets a background; it is cleared before the switch for every row.
                 ivIm.setBackgroundResource(R.mipmap.bg_item_prize);
                 tvCount.setText(String.valueOf(1));
                 break;
