@@ -95,10 +95,12 @@ public class MiaoshaFragment extends BaseFragment {
                     // At exactly zero the host activity is finished and a fresh MiaoshaActivity is
                     // started, so the sessions are reloaded. Negative values only show zeros and
                     // do not restart it again.
-                    getActivity().finish();
-                    Intent intent = new Intent(getContext(), MiaoshaActivity.class);
-                    startActivity(intent);
-                    getActivity().overridePendingTransition(R.anim.anim_fade_out, R.anim.anim_fade_in);
+                    if (!getActivity().isFinishing()) {
+                        getActivity().finish();
+                        Intent intent = new Intent(getContext(), MiaoshaActivity.class);
+                        startActivity(intent);
+                        getActivity().overridePendingTransition(R.anim.anim_fade_out, R.anim.anim_fade_in);
+                    }
                 } else {
                     tvTime.setText(String.format("%02d:%02d:%02d", 0, //时
                             0,//分
