@@ -12,6 +12,8 @@ class NewUserWelfareTabAdapter(activity: NewWelfareActivity, welfareTabList: Lis
 
     private val mTabFragmentsCreators = ArrayList<Fragment>()
 
+    private val mWelfareTabList = welfareTabList
+
     init {
         for ((position, welfareTab) in welfareTabList.withIndex()) {
             mTabFragmentsCreators.add(NewUserWelfareFragment.newInstance(welfareTab.id.toString(), position))
@@ -19,7 +21,7 @@ class NewUserWelfareTabAdapter(activity: NewWelfareActivity, welfareTabList: Lis
     }
 
     override fun createFragment(position: Int): Fragment {
-        return mTabFragmentsCreators[position]
+        return NewUserWelfareFragment.newInstance(mWelfareTabList[position].id.toString(), position)
     }
 
     override fun getItemCount(): Int {
