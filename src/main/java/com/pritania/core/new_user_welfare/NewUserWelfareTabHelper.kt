@@ -39,7 +39,7 @@ class NewUserWelfareTabHelper(private val activity: NewWelfareActivity, private 
         })
 
         // 设置ViewPager的数据源
-        view_pager.offscreenPageLimit = welfareTabList.size - 1
+        view_pager.offscreenPageLimit = (welfareTabList.size - 1).coerceAtLeast(1)
         // Swiping is disabled, so pages change only through tab taps.
         view_pager.isUserInputEnabled = false
         // An existing adapter is kept, so calling init again does not rebuild the pages.
