@@ -372,6 +372,7 @@ public class SearchActivity extends BaseActivity {
      */
     private void initEmpty() {
         setListVisible(true);
+        mAdapter.setNewData(null);
         View inflate = LayoutInflater.from(this).inflate(R.layout.empty_search_result, recyclerView, false);
         mAdapter.setEmptyView(inflate);
         TextView tvGetWelfare = inflate.findViewById(R.id.tv_get_welfare);
