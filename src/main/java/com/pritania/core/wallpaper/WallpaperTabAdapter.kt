@@ -14,6 +14,10 @@ class WallpaperTabAdapter(activity: FragmentActivity, welfareTabList: List<Type>
 
     private val mTabFragmentsCreators = ArrayList<Fragment>()
 
+    private val mWelfareTabList = welfareTabList.toList()
+
+    private val mFromSelectSkin = fromSelectSkin
+
     /**
      * All fragments are built up front, one per tab, each given its tab id and its index in the
      * list.
@@ -30,8 +34,13 @@ class WallpaperTabAdapter(activity: FragmentActivity, welfareTabList: List<Type>
 
 
     override fun createFragment(position: Int): Fragment {
-        // Returns the instance built in init, so the same position always yields the same object.
-        return mTabFragmentsCreators[position]
+        // Builds a new instance each time, with the same tab id and index as the one built in init.
+        val welfareTab = mWelfareTabList[position]
+        return if (mFromSelectSkin) {
+            SelectSkinListFragment.newInstance(welfareTab.id, position)
+        } else {
+            WallpaperWelfareFragment.newInstance(welfareTab.id, position)
+        }
     }
 
 
