@@ -60,7 +60,7 @@ class ZeroBiddingActivity : BaseActivity(), OnLoadMoreListener {
     private val viewModel: ZeroBiddingViewModel by lazy { ViewModelProvider(this).get(ZeroBiddingViewModel::class.java) }
     private var mTimerBiddingSuccess: CountDownTimerSupport? = null
     private var mTimerBiddingFailure: CountDownTimerSupport? = null
-    private var listBanner: MutableList<BiddingSuccessBean>? = null
+    private var listBanner: MutableList<BiddingSuccessBean>? = ArrayList()
     private var mAdapterBanner: BiddingSuccessBannerAdapter? = null
     private var interval: Interval? = null
     private var showBiddingResult = false //显示结果
@@ -236,7 +236,8 @@ class ZeroBiddingActivity : BaseActivity(), OnLoadMoreListener {
         viewModel.successBiddingResult.observe(this, Observer { it ->
             it?.let { bean ->
                 mVpBanner.visibility = View.VISIBLE
-                listBanner = ArrayList()
+                listBanner?.clear()
+                bean.list?.let { listBanner?.addAll(it) }
                 mAdapterBanner?.notifyDataSetChanged()
                 // 竞拍成功弹窗
                 val list = bean.list
