@@ -122,7 +122,7 @@ class ZeroBiddingOrderActivity : BaseActivity() {
                 override fun onCallBack(`object`: GameConfigBean?) {
                     // Only the first config entry decides whether the service area field is shown.
                     // needService also controls whether checkDetail demands a service area.
-                    if (!`object`?.list?.get(0)?.hasArea!!) {
+                    if (`object`?.list?.firstOrNull()?.hasArea != true) {
                         tvService.visibility = View.GONE
                         etService.visibility = View.GONE
                         needService = false
