@@ -87,6 +87,7 @@ public class BiddingSuccessBannerAdapter extends PagerAdapter {
             }
         });
         timer.start();
+        successView.setTag(timer);
 
         cl_main.setOnClickListener(new OnFastClickListener(mContext) {
             @Override
@@ -107,6 +108,10 @@ public class BiddingSuccessBannerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+        Object tag = ((View) object).getTag();
+        if (tag instanceof CountDownTimerSupport) {
+            ((CountDownTimerSupport) tag).stop();
+        }
         container.removeView((View) object);
     }
 }
