@@ -72,6 +72,17 @@ public class BiddingSuccessDialogAdapter extends PagerAdapter {
             }
         });
         timer.start();
+        successView.setTag(timer);
+        successView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                timer.stop();
+            }
+        });
         container.addView(successView);
         return successView;
     }
@@ -79,5 +90,9 @@ public class BiddingSuccessDialogAdapter extends PagerAdapter {
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         container.removeView((View) object);
+        Object tag = ((View) object).getTag();
+        if (tag instanceof CountDownTimerSupport) {
+            ((CountDownTimerSupport) tag).stop();
+        }
     }
 }
