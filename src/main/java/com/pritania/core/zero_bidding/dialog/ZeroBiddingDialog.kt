@@ -49,6 +49,12 @@ class ZeroBiddingDialog(
         initResponseListener()
     }
 
+    override fun onDestroyView() {
+        timer?.stop()
+        timer = null
+        super.onDestroyView()
+    }
+
     private var mClose: ImageView? = null
     private var mProductPhoto: ImageView? = null
     private var mUserName: TextView? = null
