@@ -86,8 +86,11 @@ public class ChoiceWelfareDialog extends BaseDialogFragment {
     @Override
     protected void initListener() {
         tvConfirm.setOnClickListener(view -> {
-            // Adapter is set only after queryType succeeds; tapping confirm before then meets a
-            // null adapter.
+            // Adapter is set only after queryType succeeds; tapping confirm before then does
+            // nothing.
+            if (adapter == null) {
+                return;
+            }
             Product prod = adapter.getItem(vpChoiceSkin.getCurrentItem()).getProd();
             if (prod != null) {
                 // The global skin flag picks which exchange screen opens, matching the endpoint
@@ -153,9 +156,10 @@ public class ChoiceWelfareDialog extends BaseDialogFragment {
                         if (result.getResultCode() == 1) {
 
                             // A leading tab titled 热门 or 推荐 is removed from the list; an empty
-                            // list makes get(0) throw.
-                            if (result.getResultBody().getList().get(0).getTitle().equals("热门")
-                                    || result.getResultBody().getList().get(0).getTitle().equals("推荐")) {
+                            // list is left as it is.
+                            if (!result.getResultBody().getList().isEmpty()
+                                    && (result.getResultBody().getList().get(0).getTitle().equals("热门")
+                                    || result.getResultBody().getList().get(0).getTitle().equals("推荐"))) {
                                 result.getResultBody().getList().remove(0);
                             }
 
