@@ -196,8 +196,8 @@ public class Critical30PrizeDialog extends BaseDialogFragment {
                         @Override
                         public void onComplete(SVGAVideoEntity svgaVideoEntity) {
                             // The view can be gone by the time parsing completes, so the animation
-                            // is applied only while it exists.
-                            if (view != null) {
+                            // is applied only while it exists and the dialog is still attached.
+                            if (view != null && getContext() != null) {
                                 SVGADynamicEntity dynamicEntity = new SVGADynamicEntity();
                                 dynamicEntity.setDynamicImage(bitmap, "picproduct");
                                 SpannableStringBuilder countSpan = new SpannableStringBuilder(count);
@@ -275,6 +275,11 @@ public class Critical30PrizeDialog extends BaseDialogFragment {
                 });
             } catch (ExecutionException | InterruptedException e) {
                 e.printStackTrace();
+                ThreadHelper.runOnUiThread(() -> {
+                    if (svgaProductInfo != null) {
+                        initMainView();
+                    }
+                });
             }
         }).start();
     }
