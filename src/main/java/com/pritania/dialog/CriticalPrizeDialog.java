@@ -118,8 +118,8 @@ public class CriticalPrizeDialog extends BaseDialogFragment {
             flWatchVideo.setVisibility(View.GONE);
         }
         // Ten watched ads also unlock the reward; the confirm button is then hidden and the video
-        // button does the claiming. If both goals are met, both buttons end up hidden.
-        if (SpCriticalPrize.getAdTimes(getHitBean.getId()) >= 10) {
+        // button does the claiming. If both goals are met, the confirm button does the claiming.
+        if (getHitBean.getCount() < 3 && SpCriticalPrize.getAdTimes(getHitBean.getId()) >= 10) {
             tvWatchVideo.setText("领取奖励");
             tvConfirm.setVisibility(View.GONE);
         }
@@ -262,6 +262,7 @@ public class CriticalPrizeDialog extends BaseDialogFragment {
                         }));
             } catch (ExecutionException | InterruptedException e) {
                 e.printStackTrace();
+                initMissionSvga();
             }
         }).start();
     }
@@ -373,13 +374,21 @@ public class CriticalPrizeDialog extends BaseDialogFragment {
 
                             @Override
                             public void onError() {
+                                showSelectPanel();
                             }
                         }, list -> {
                         }));
             } catch (ExecutionException | InterruptedException e) {
                 e.printStackTrace();
+                showSelectPanel();
             }
         }).start();
+    }
+
+    private void showSelectPanel() {
+        ThreadHelper.runOnUiThread(() -> {
+            if (clSelect != null) clSelect.setVisibility(View.VISIBLE);
+        });
     }
 
     private void winPrize() {
