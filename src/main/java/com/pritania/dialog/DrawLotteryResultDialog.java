@@ -72,10 +72,11 @@ public class DrawLotteryResultDialog extends BaseDialogFragment {
 
     @Override
     protected void initLayout(View view) {
-        // An empty result list closes the dialog at once and reports cancel; listener must be set
-        // before showing, or this throws NullPointerException.
+        // An empty result list closes the dialog at once and reports cancel if a listener is set.
         if (rewardItemBeans.size() == 0) {
-            listener.onCancel();
+            if (listener != null) {
+                listener.onCancel();
+            }
             dismissAllowingStateLoss();
             return;
         }
