@@ -79,8 +79,8 @@ public class ExchangeTipDialog extends BaseDialogFragment {
         }
 
         if (!TextUtils.isEmpty(confirmTip)) {
-            // Removes every ".0", so "10.0" becomes "10", but "10.05" also becomes "105".
-            tvPrice.setText(confirmTip.replace(".0", ""));
+            // Removes a ".0" not followed by another digit, so "10.0" becomes "10" and "10.05" stays.
+            tvPrice.setText(confirmTip.replaceAll("\\.0(?!\\d)", ""));
         }
 
         InfoFlowAdHelper.initAd(getActivity(), flAd);
