@@ -90,9 +90,10 @@ public class ExitRankingInTenDialog extends BaseDialogFragment {
             public void onViewClick(View v) {
                 ExitRankingInTenDialog.this.dismissAllowingStateLoss();
 
-                // The listener must be set before confirm is tapped, because there is no null
-                // check here.
-                listener.onConfirm();
+                // Confirm is only reported when a listener has been set.
+                if (null != listener) {
+                    listener.onConfirm();
+                }
             }
         });
 
