@@ -45,9 +45,10 @@ public class FloorUpDialog extends BaseDialogFragment {
             @Override
             public void onFinished() {
                 if (listener != null) {
-                    // The listener is notified before dismissing. It is called again in onDestroy,
-                    // so it can receive onConfirm twice.
+                    // The listener is notified before dismissing. It is then cleared so onDestroy
+                    // does not call it again.
                     listener.onConfirm();
+                    listener = null;
                 }
                 FloorUpDialog.this.dismissAllowingStateLoss();
             }
@@ -69,6 +70,7 @@ public class FloorUpDialog extends BaseDialogFragment {
                 svgaRankingUp.stopAnimation(true);
                 if (listener != null) {
                     listener.onConfirm();
+                    listener = null;
                 }
                 FloorUpDialog.this.dismissAllowingStateLoss();
             }
