@@ -40,7 +40,7 @@ public class FriendHelpListDialog extends BaseDialogFragment {
 
     /**
      * Required no-arg constructor for fragment re-creation. bean stays null on that path, and
-     * initLayout then throws on bean.getList().
+     * initLayout then dismisses the dialog.
      */
     public FriendHelpListDialog() {
 
@@ -60,6 +60,10 @@ public class FriendHelpListDialog extends BaseDialogFragment {
 
     @Override
     protected void initLayout(View view) {
+        if (bean == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         // The count is the list size, so an empty list reads as zero helps while the empty view
         // fills the list.
         tvNum.setText(String.format("已获得助力%s次" , bean.getList().size()));
