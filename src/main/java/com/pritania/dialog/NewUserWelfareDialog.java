@@ -69,6 +69,7 @@ public class NewUserWelfareDialog extends BaseDialogFragment {
         svgaOpen1.setCallback(new SVGACallBackImpls() {
             @Override
             public void onFinished() {
+                if (svgaOpen1.getVisibility() != View.VISIBLE) return;
                 svgaOpen1.setVisibility(View.GONE);
                 svgaOpen2.setVisibility(View.VISIBLE);
                 svgaOpen2.startAnimation();
