@@ -65,9 +65,11 @@ public class RankingUseRushCardRemindDialog extends BaseDialogFragment {
             @Override
             public void onViewClick(View v) {
                 dismissAllowingStateLoss();
-                // Unlike the other dialogs, this call is not null-checked, so setListener must be
-                // called before the user can confirm.
-                listener.onConfirm();
+                // Like the other dialogs, this call is null-checked, since the listener is not
+                // set again when the system recreates the dialog.
+                if (listener != null) {
+                    listener.onConfirm();
+                }
             }
         });
     }
