@@ -1,5 +1,6 @@
 package com.pritania.dialog;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.text.Layout;
 import android.text.Spannable;
@@ -195,16 +196,18 @@ public class ScoreChangeTipDialog extends BaseDialogFragment {
     private void initSvgaScore(int score, boolean isActive) {
         // Glide's submit().get() blocks, so the bitmap is loaded on a new thread and the SVGA work
         // is posted back to the UI thread.
+        final Context appContext = requireContext().getApplicationContext();
         new Thread(() -> {
             try {
                 RequestOptions requestOptions = new RequestOptions();
                 requestOptions.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
                 Bitmap bitmap;
                 if (isActive) {
-                    // getContext() is null if the dialog is detached before this thread runs.
-                    bitmap = Glide.with(getContext()).asBitmap().load(R.mipmap.ic_active_73px).apply(requestOptions).submit().get();
+                    // The application context is captured before the thread starts, so it stays
+                    // valid if the dialog is detached first.
+                    bitmap = Glide.with(appContext).asBitmap().load(R.mipmap.ic_active_73px).apply(requestOptions).submit().get();
                 } else {
-                    bitmap = Glide.with(getContext()).asBitmap().load(R.mipmap.ic_coin_71px).apply(requestOptions).submit().get();
+                    bitmap = Glide.with(appContext).asBitmap().load(R.mipmap.ic_coin_71px).apply(requestOptions).submit().get();
                 }
                 ThreadHelper.runOnUiThread(() -> {
                     SVGAParser parser = new SVGAParser(getContext());
