@@ -222,10 +222,14 @@ public class ScoreExchangeDialog extends BaseDialogFragment {
                         SpExchangeCode.saveExchangeCodes(response.getResultBody());
                         exchangeCodeGetAdapter.addData(response.getResultBody().getList());
                     } else {
-                        // Unlike the success branch, these views are not null-checked and are null
-                        // if the dialog was unbound.
-                        rvExchangeFreeCodeGet.setVisibility(View.GONE);
-                        llExchangeDefault.setVisibility(View.VISIBLE);
+                        // As in the success branch, these views are null-checked because they are
+                        // null if the dialog was unbound.
+                        if (rvExchangeFreeCodeGet != null) {
+                            rvExchangeFreeCodeGet.setVisibility(View.GONE);
+                        }
+                        if (llExchangeDefault != null) {
+                            llExchangeDefault.setVisibility(View.VISIBLE);
+                        }
                     }
                 }
             });
