@@ -84,7 +84,9 @@ public class SelectMoneyGetDialog extends BaseDialogFragment {
 
     @Override
     protected void initLayout(View view) {
-        initView(way);
+        if (way != null) {
+            initView(way);
+        }
     }
 
     /**
