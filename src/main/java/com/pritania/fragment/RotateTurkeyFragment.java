@@ -30,11 +30,13 @@ import java.util.Date;
 public class RotateTurkeyFragment extends BaseFragment {
 
     /**
-     * The key is built once when the class loads and includes the user id and the day. A user
-     * change or a date change while the process runs will not produce a new key, and it needs a
-     * logged-in user at class-load time.
+     * The key prefix. The full key is built on each use and includes the current user id and the day.
      */
-    private static final String GAME_BIRD_TIME = "game_bird_time" + SpUser.getUserInfo().getUid() + DateUtil.format("yyyyMMdd", new Date());
+    private static final String GAME_BIRD_TIME = "game_bird_time";
+
+    private static String gameBirdKey() {
+        return GAME_BIRD_TIME + SpUser.getUserInfo().getUid() + DateUtil.format("yyyyMMdd", new Date());
+    }
 
     @BindView(R.id.iv_game_bird_2)
     ImageView mIvGameBird2;
@@ -98,7 +100,7 @@ public class RotateTurkeyFragment extends BaseFragment {
                         mObjectAnimator.start();
                         // The count is stored before any result is known, so each start uses up
                         // one play even if the game is never stopped.
-                        SPUtils.put(GAME_BIRD_TIME, times + 1);
+                        SPUtils.put(gameBirdKey(), times + 1);
                         gameState = true;
                         initGameBirdNum(true);
                     }
@@ -144,7 +146,7 @@ public class RotateTurkeyFragment extends BaseFragment {
     private void initGameBirdNum(boolean game) {
         // This refreshes times from storage, so the in-memory counter never drifts from the
         // persisted value.
-        times = (int) SPUtils.get(GAME_BIRD_TIME, 0);
+        times = (int) SPUtils.get(gameBirdKey(), 0);
 
         if (times < timeMax) {
             mTvGameBirdNum.setText("今天剩余次数" + (timeMax - times) + "次");
