@@ -190,6 +190,7 @@ class LoginActivity : BaseActivity() {
                 if (mLoginListener!=null&&SpUser.checkLogin()) {
                     mLoginListener!!.onLogin()
                 }
+                mLoginListener = null
                 EventBusHelper.post(LoginStatusEvent())
                 finish()
             } else {
@@ -250,20 +251,21 @@ class LoginActivity : BaseActivity() {
 
     companion object {
         /**
-         * Held statically, so it outlives this activity and stays set for later launches that use
-         * start(context) without a listener; nothing here clears it.
+         * Held statically for the launch that set it; cleared after a successful login and by
+         * launches that use start(context) without a listener.
          */
         private var mLoginListener: LoginListener? = null
 
         @JvmStatic
         fun start(context: Context?, listener: LoginListener) {
-            mLoginListener = listener
             start(context)
+            mLoginListener = listener
         }
 
         @JvmStatic
         fun start(context: Context?) {
             // A null context starts nothing.
+            mLoginListener = null
             context?.startActivity(Intent(context, LoginActivity::class.java))
         }
     }
