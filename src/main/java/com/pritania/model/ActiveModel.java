@@ -139,19 +139,19 @@ public class ActiveModel {
                         ToastUtil.show(e.getMessage());
                         // On a network error the message is toasted and the callback receives
                         // null. Callers must therefore handle null as failure.
-                        callBack.call(null);
+                        if (callBack != null) callBack.call(null);
                     }
 
                     @Override
                     public void onResponse(@Nullable Result<ActiveBean> response, int id) {
                         if (response == null) {
-                            callBack.call(null);
+                            if (callBack != null) callBack.call(null);
                             return;
                         }
                         // Any result code other than 1 is failure. The callback receives null and
                         // the server message is toasted.
                         if (response.getResultCode() != 1) {
-                            callBack.call(null);
+                            if (callBack != null) callBack.call(null);
                             ToastUtil.show(response.getResultMsg());
                             return;
                         }
