@@ -33,9 +33,9 @@ class ChoiceWelfareTabHelper(
 
             override fun onTabReselected(tab: Tab) {}
         })
-        // Keeps every other page alive so switching tabs never rebuilds a page. An empty list
-        // gives -1 here, which ViewPager2 rejects as a limit.
-        view_pager.setOffscreenPageLimit(welfareTabList.size - 1)
+        // Keeps every other page alive so switching tabs never rebuilds a page. A list of one tab
+        // or none falls back to the default limit.
+        view_pager.setOffscreenPageLimit((welfareTabList.size - 1).takeIf { it > 0 } ?: ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT)
         view_pager.setUserInputEnabled(true)
         // An adapter already set on the pager is kept, and the one passed in is ignored.
         if (view_pager.adapter == null) {
