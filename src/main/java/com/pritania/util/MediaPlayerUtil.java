@@ -25,6 +25,12 @@ public class MediaPlayerUtil {
         if (context != null && SpMusic.isOpenMusic()) { // 打开声音才开启播放
             MediaPlayer mediaPlayer = MediaPlayer.create(context, rawResId);
             if (mediaPlayer != null) {
+                mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    @Override
+                    public void onCompletion(MediaPlayer mp) {
+                        mp.release();
+                    }
+                });
                 mediaPlayer.start();
             }
         }
