@@ -17,6 +17,7 @@ import com.pritania.common.ScoreManager;
 import com.pritania.core.card_compose.cache.SpCardTimes;
 import com.sw.basiclib.cache.score.SpScore;
 import com.sw.basiclib.utils.ChannelHelper;
+import com.sw.basiclib.utils.DateUtil;
 
 import org.junit.After;
 import org.junit.Test;
@@ -25,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.TimeZone;
 
 /**
@@ -105,6 +108,7 @@ public class FoundationTest extends AppTestSupport {
         ScoreManager.getInstance().addCriticalTimes(activity);
 
         TimeZone.setDefault(TimeZone.getTimeZone("GMT+14:00"));
+        assertEquals("the reminder's day is today", new SimpleDateFormat("yyyy-MM-dd").format(new Date()), DateUtil.getNowDate());
         assertEquals(30, SpCar.getCarTimes());
         assertEquals(3, SpLuckyWheelTimes.getTimes());
         assertEquals(0, SpLuckyWheelTimes.getLuckyWheelDrawTimes());

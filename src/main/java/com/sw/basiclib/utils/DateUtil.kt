@@ -109,11 +109,11 @@ object DateUtil {
         } else {
             month = "0" + (calendar.get(Calendar.MONTH) + 1).toString()
         }
-        var day = (calendar.get(Calendar.DATE) + 1).toString()
-        if (calendar.get(Calendar.DATE) + 1 >= 10) {
-            day = (calendar.get(Calendar.DATE) + 1).toString()
+        var day = calendar.get(Calendar.DATE).toString()
+        if (calendar.get(Calendar.DATE) >= 10) {
+            day = calendar.get(Calendar.DATE).toString()
         } else {
-            day = "0" + (calendar.get(Calendar.DATE) + 1).toString()
+            day = "0" + calendar.get(Calendar.DATE).toString()
         }
 
         return String.format("%s-%s-%s", year, month, day)
