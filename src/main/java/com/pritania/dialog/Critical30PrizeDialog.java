@@ -18,6 +18,7 @@ import butterknife.BindView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
+import com.pritania.MyApplication;
 import com.pritania.util.ThreadHelper;
 import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGADynamicEntity;
@@ -189,7 +190,7 @@ public class Critical30PrizeDialog extends BaseDialogFragment {
                 RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
                 // get() blocks this worker thread until the bitmap is ready or throws; on failure
                 // the animation is never shown.
-                Bitmap bitmap = Glide.with(getContext()).asBitmap().load(imgUrl).apply(requestOptions).submit().get();
+                Bitmap bitmap = Glide.with(MyApplication.getAppContext()).asBitmap().load(imgUrl).apply(requestOptions).submit().get();
                 ThreadHelper.runOnUiThread(() -> {
                     SVGAParser parser = new SVGAParser(getContext());
                     parser.decodeFromAssets(assetName, new SVGAParser.ParseCompletion() {
@@ -234,7 +235,7 @@ public class Critical30PrizeDialog extends BaseDialogFragment {
         new Thread(() -> {
             try {
                 RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
-                Bitmap bitmap = Glide.with(getActivity()).asBitmap().load(product.getImg()).apply(requestOptions).submit().get();
+                Bitmap bitmap = Glide.with(MyApplication.getAppContext()).asBitmap().load(product.getImg()).apply(requestOptions).submit().get();
                 ThreadHelper.runOnUiThread(() -> {
                     SVGAParser parser = new SVGAParser(getActivity());
                     parser.decodeFromAssets("30_prize_skin.svga", new SVGAParser.ParseCompletion() {

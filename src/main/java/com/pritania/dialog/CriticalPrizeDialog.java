@@ -20,6 +20,7 @@ import butterknife.BindView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
+import com.pritania.MyApplication;
 import com.pritania.util.ThreadHelper;
 import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGADynamicEntity;
@@ -233,7 +234,7 @@ public class CriticalPrizeDialog extends BaseDialogFragment {
         new Thread(() -> {
             try {
                 RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
-                Bitmap bitmap = Glide.with(getContext()).asBitmap().load(getHitBean.getImg()).apply(options).submit().get(); // 在子线程中加载图片
+                Bitmap bitmap = Glide.with(MyApplication.getAppContext()).asBitmap().load(getHitBean.getImg()).apply(options).submit().get(); // 在子线程中加载图片
                 ThreadHelper.runOnUiThread(() -> new SVGAParser(getContext())
                         .decodeFromAssets("skin_get.svga", new SVGAParser.ParseCompletion() {
                             @Override
@@ -271,7 +272,7 @@ public class CriticalPrizeDialog extends BaseDialogFragment {
         new Thread(() -> {
             try {
                 RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
-                Bitmap bitmap = Glide.with(getContext()).asBitmap().load(R.mipmap.ic_coin_71px).apply(options).submit().get(); // 在子线程中加载图片
+                Bitmap bitmap = Glide.with(MyApplication.getAppContext()).asBitmap().load(R.mipmap.ic_coin_71px).apply(options).submit().get(); // 在子线程中加载图片
                 ThreadHelper.runOnUiThread(() -> new SVGAParser(getContext())
                         .decodeFromAssets("gold_get.svga", new SVGAParser.ParseCompletion() {
                             @Override
@@ -320,9 +321,9 @@ public class CriticalPrizeDialog extends BaseDialogFragment {
         new Thread(() -> {
             try {
                 RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
-                // This loader uses the activity, not the fragment context, so a detached fragment
-                // gives null here.
-                Bitmap bitmap = Glide.with(getActivity()).asBitmap().load(getHitBean.getImg()).apply(options).submit().get(); // 在子线程中加载图片
+                // This loader uses the application context, so a detached fragment does not stop
+                // it.
+                Bitmap bitmap = Glide.with(MyApplication.getAppContext()).asBitmap().load(getHitBean.getImg()).apply(options).submit().get(); // 在子线程中加载图片
                 ThreadHelper.runOnUiThread(() -> new SVGAParser(getActivity())
                         .decodeFromAssets("critical_detail.svga", new SVGAParser.ParseCompletion() {
                             @Override

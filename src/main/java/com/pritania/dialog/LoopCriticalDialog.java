@@ -19,6 +19,7 @@ import butterknife.BindView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
+import com.pritania.MyApplication;
 import com.pritania.util.ThreadHelper;
 import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGADynamicEntity;
@@ -237,7 +238,7 @@ public class LoopCriticalDialog extends BaseDialogFragment {
             try {
                 RequestOptions options = new RequestOptions()
                         .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
-                Bitmap bitmap = Glide.with(getContext()).asBitmap()
+                Bitmap bitmap = Glide.with(MyApplication.getAppContext()).asBitmap()
                         .load(R.mipmap.ic_coin_71px)
                         .apply(options)
                         .submit()

@@ -16,6 +16,7 @@ import butterknife.BindView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
+import com.pritania.MyApplication;
 import com.pritania.util.ThreadHelper;
 import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGADynamicEntity;
@@ -197,7 +198,7 @@ public class Ranking20PrizeDialog extends BaseDialogFragment {
         new Thread(() -> {
             try {
                 RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
-                final Bitmap bitmap = Glide.with(getContext())
+                final Bitmap bitmap = Glide.with(MyApplication.getAppContext())
                         .asBitmap()
                         .load(imagePath)
                         .apply(options)

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
+import com.pritania.MyApplication;
 import com.pritania.util.ThreadHelper;
 import com.opensource.svgaplayer.SVGACallback;
 import com.opensource.svgaplayer.SVGADrawable;
@@ -79,8 +80,8 @@ public class RankingUpDialog extends BaseDialogFragment {
             try {
                 // Avatars are cropped to circles before they go into the animation's image slots.
                 // A failed load aborts the whole block, so no animation plays.
-                final Bitmap myBitmap = Glide.with(getActivity()).asBitmap().load(myUrl).apply(RequestOptions.bitmapTransform(new CircleCrop())).submit().get();
-                final Bitmap otherBitmap = Glide.with(getActivity()).asBitmap().load(otherUrl).apply(RequestOptions.bitmapTransform(new CircleCrop())).submit().get();
+                final Bitmap myBitmap = Glide.with(MyApplication.getAppContext()).asBitmap().load(myUrl).apply(RequestOptions.bitmapTransform(new CircleCrop())).submit().get();
+                final Bitmap otherBitmap = Glide.with(MyApplication.getAppContext()).asBitmap().load(otherUrl).apply(RequestOptions.bitmapTransform(new CircleCrop())).submit().get();
                 ThreadHelper.runOnUiThread(() -> {
                     SVGAParser parser = new SVGAParser(getActivity());
                     parser.decodeFromAssets("floor_up.svga", new SVGAParser.ParseCompletion() {

@@ -1198,7 +1198,7 @@ public class FreeCarFragment extends BaseFragment {
             try {
                 getActive(position);
                 RequestOptions options = new RequestOptions().override(100, 100).fitCenter();
-                Bitmap bitmap = Glide.with(getContext()).asBitmap().load(svgaActive).apply(options).submit().get();
+                Bitmap bitmap = Glide.with(MyApplication.getAppContext()).asBitmap().load(svgaActive).apply(options).submit().get();
                 ThreadHelper.runOnUiThread(() -> {
                     SVGAParser parser = new SVGAParser(getContext());
                     parser.decodeFromAssets("free_active.svga", new SVGAParser.ParseCompletion() {

@@ -308,14 +308,14 @@ public class IndexVerticalFragment extends BaseFragment {
                             // Type 2 uses a bundled image instead of the URL from the bean; both
                             // paths get the same 12-radius rounding.
                             if (lastDrawInfoBean.getType() == 2) {
-                                bitmap = Glide.with(getActivity())
+                                bitmap = Glide.with(MyApplication.getAppContext())
                                         .asBitmap()
                                         .load(R.mipmap.ic_sign_in_money)
                                         .apply(originalOptions)
                                         .submit()
                                         .get();
                             } else {
-                                bitmap = Glide.with(getActivity())
+                                bitmap = Glide.with(MyApplication.getAppContext())
                                         .asBitmap()
                                         .load(lastDrawInfoBean.getImg())
                                         .apply(originalOptions)
