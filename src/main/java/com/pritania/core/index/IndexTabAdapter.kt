@@ -15,6 +15,10 @@ class IndexTabAdapter(activity: FragmentActivity, welfareTabList: List<Type>, fr
 
     private val mTabFragmentsCreators = ArrayList<Fragment>()
 
+    private val mWelfareTabList = welfareTabList.toList()
+
+    private val mFromSelectSkin = fromSelectSkin
+
     init {
         for ((position, welfareTab) in welfareTabList.withIndex()) {
             if (fromSelectSkin) {
@@ -26,7 +30,13 @@ class IndexTabAdapter(activity: FragmentActivity, welfareTabList: List<Type>, fr
     }
 
     override fun createFragment(position: Int): Fragment {
-        return mTabFragmentsCreators[position]
+        // Builds a new instance each time, with the same tab id and index as the one built in init.
+        val welfareTab = mWelfareTabList[position]
+        return if (mFromSelectSkin) {
+            SelectSkinListFragment.newInstance(welfareTab.id, position)
+        } else {
+            WelfareFragment.newInstance(welfareTab.id, position)
+        }
     }
 
     override fun getItemCount(): Int {
