@@ -42,9 +42,10 @@ public class CompoundFailDialog extends BaseDialogFragment {
             @Override
             public void onViewClick(View v) {
                 dismissAllowingStateLoss();
-                // Listener is called without a null check, so setListener must be called before
-                // the confirm button can be clicked.
-                listener.onConfirm();
+                // Confirm is only reported when a listener has been set.
+                if (null != listener) {
+                    listener.onConfirm();
+                }
             }
         });
         svgaComposeFail.setCallback(new SVGACallBackImpls() {

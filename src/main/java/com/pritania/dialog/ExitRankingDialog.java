@@ -65,9 +65,10 @@ public class ExitRankingDialog extends BaseDialogFragment {
             public void onViewClick(View v) {
                 ExitRankingDialog.this.dismissAllowingStateLoss();
 
-                // The listener must be set before the user confirms, because there is no null
-                // check here.
-                listener.onConfirm();
+                // Confirm is only reported when a listener has been set.
+                if (null != listener) {
+                    listener.onConfirm();
+                }
             }
         });
 
