@@ -72,7 +72,6 @@ public class BiddingSuccessDialogAdapter extends PagerAdapter {
             }
         });
         timer.start();
-        successView.setTag(timer);
         successView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
@@ -90,9 +89,5 @@ public class BiddingSuccessDialogAdapter extends PagerAdapter {
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         container.removeView((View) object);
-        Object tag = ((View) object).getTag();
-        if (tag instanceof CountDownTimerSupport) {
-            ((CountDownTimerSupport) tag).stop();
-        }
     }
 }
