@@ -56,6 +56,7 @@ import com.pritania.dialog.RankingTimeOutDialog;
 import com.pritania.dialog.RankingUseRushCardDialog;
 import com.pritania.http.HttpConfig;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.sw.basiclib.advertisement.config.AdConfig;
 import com.sw.basiclib.cache.active.SpActive;
 import com.sw.basiclib.cache.score.SpScore;
 
@@ -97,6 +98,7 @@ public class OrdersTest extends AppTestSupport {
     @After
     public void skinVariant() {
         Constant.IS_SKIN = true;
+        AdConfig.OPEN_AD = true;
     }
 
     @Test
@@ -271,6 +273,10 @@ public class OrdersTest extends AppTestSupport {
         ModifyMoneyOrderInfoActivity edit = next(ranking, ModifyMoneyOrderInfoActivity.class);
         waitUntil("the order", () -> text(edit, R.id.et_exchange_info_user_account).equals("wx10001"));
         assertEquals("微信", text(edit, R.id.tv_exchange_info_platform));
+        press(edit.findViewById(R.id.cl_info_platform));   // confirmed without a choice, the kind stays
+        waitUntil("the payout kinds", () -> dialog(edit, SelectMoneyGetDialog.class) != null);
+        press(dialog(edit, SelectMoneyGetDialog.class).requireView().findViewById(R.id.tv_confirm));
+        assertEquals("微信", text(edit, R.id.tv_exchange_info_platform));
         ((EditText) edit.findViewById(R.id.et_exchange_info_user_account)).setText("");
         press(edit.findViewById(R.id.rl_exchange_info_confirm));
         assertEquals("请输入账号信息", ShadowToast.getTextOfLatestToast());
@@ -337,6 +343,9 @@ public class OrdersTest extends AppTestSupport {
         ModifySkinOrderInfoActivity edit = next(ranking, ModifySkinOrderInfoActivity.class);
         waitUntil("the order", () -> text(edit, R.id.et_exchange_info_user_account).equals("玩家一号"));
         ((EditText) edit.findViewById(R.id.et_exchange_info_user_account)).setText("玩家二号");
+        boolean wasWechat = ((android.widget.RadioButton) edit.findViewById(R.id.rb_contact_type_weixin)).isChecked();
+        press(edit.findViewById(wasWechat ? R.id.rb_contact_type_qq : R.id.rb_contact_type_weixin));
+        AdConfig.OPEN_AD = false;   // as an app-store build whose backend turns ads off: saved without a video
         press(edit.findViewById(R.id.rl_exchange_info_confirm));
         waitUntil("saved", () -> edit.isFinishing());
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
@@ -344,6 +353,7 @@ public class OrdersTest extends AppTestSupport {
         press(ranking.findViewById(R.id.iv_change_order));
         ModifySkinOrderInfoActivity again = next(ranking, ModifySkinOrderInfoActivity.class);
         waitUntil("the saved account", () -> text(again, R.id.et_exchange_info_user_account).equals("玩家二号"));
+        assertEquals("the contact type switched", !wasWechat, ((android.widget.RadioButton) again.findViewById(R.id.rb_contact_type_weixin)).isChecked());
     }
 
     /** R5, and R3's out-of-time pieces: after their 7 days the backpack's 已过期 lists them and opens their set read-only. */

@@ -277,7 +277,7 @@ public class ModifySkinOrderInfoActivity extends BaseActivity {
         }
         // The order id is sent as a string. Text fields are sent as typed, with no trimming, and a
         // hidden area field still sends its text.
-        ExchangeModel.getInstance().updateSkinOrderData(this, String.valueOf(skinOrderBean.getId()), myListDTO, skinOrderBean.getPid(), loginType, platform, skinOrderBean.getNum(), etArea.getText().toString(), etAccount.getText().toString(), etContact.getText().toString(), etRemark.getText().toString(), new NormalCallBack() {
+        ExchangeModel.getInstance().updateSkinOrderData(this, String.valueOf(skinOrderBean.getId()), myListDTO, skinOrderBean.getPid(), loginType, platform, skinOrderBean.getNum(), etArea.getText().toString(), etAccount.getText().toString(), etContact.getText().toString(), rgContactType.getCheckedRadioButtonId() == R.id.rb_contact_type_qq ? 1 : 2, etRemark.getText().toString(), new NormalCallBack() {
             @Override
             public void onCall() {
                 ToastUtil.show("修改成功");

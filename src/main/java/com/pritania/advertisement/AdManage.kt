@@ -102,6 +102,8 @@ class AdManage {
      */
     fun showRewardVideoAd(context: Activity, callBack: RewardVideoAdCallBack) {
         if (!AdConfig.OPEN_AD) {
+            // With ads off there is no video to watch either, so the reward is granted at once.
+            callBack.onReward()
             return
         }
 

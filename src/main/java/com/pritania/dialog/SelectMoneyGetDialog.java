@@ -37,8 +37,7 @@ public class SelectMoneyGetDialog extends BaseDialogFragment {
     ImageView ivView4;
 
     /**
-     * Set only by tapping an option in this dialog; the preselected way passed to the constructor
-     * is never copied here.
+     * Starts as the preselected way passed to the constructor; tapping an option replaces it.
      */
     private String selectWay;
     /**
@@ -58,6 +57,7 @@ public class SelectMoneyGetDialog extends BaseDialogFragment {
 
     public SelectMoneyGetDialog(String way) {
         this.way = way;
+        this.selectWay = way;
     }
 
     @Override
@@ -129,7 +129,7 @@ public class SelectMoneyGetDialog extends BaseDialogFragment {
     @Override
     protected void initListener() {
         // Confirm reports selectWay before dismissing. If no option was tapped, the listener
-        // receives whatever selectWay holds, not the preselected way.
+        // receives the preselected way.
         tvConfirm.setOnClickListener(new OnFastClickListener(requireContext()) {
             @Override
             public void onViewClick(View view) {

@@ -141,7 +141,7 @@ public class ExchangeModel {
      */
     public void updateSkinOrderData(Context context, String id, @Nullable GameConfigBean.ListDTO gameConfig, int pid,
                                     int loginType, int platform, String num, String serviceArea, String gameId,
-                                    String contact, String remark, NormalCallBack callBack) {
+                                    String contact, int contactType, String remark, NormalCallBack callBack) {
         HashMap<String, String> params = new HashMap<>();
         params.put("id", id);
         params.put("gameType", gameConfig == null ? "" : gameConfig.getName());
@@ -152,6 +152,7 @@ public class ExchangeModel {
         params.put("serviceArea", serviceArea);
         params.put("gameId", gameId);
         params.put("contact", contact);
+        params.put("contactType", String.valueOf(contactType));
         params.put("remark", remark);
         postUpdate(context, "user_exchange/updateMiniFamilyOrder", params, callBack);
     }
