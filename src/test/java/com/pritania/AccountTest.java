@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -39,7 +40,9 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -173,6 +176,23 @@ public class AccountTest extends AppTestSupport {
         assertEquals(1000, SpScore.getScore(), 0);
         assertEquals("微信", text(info, R.id.tv_binding_status));
         assertEquals(token, call("app/appLogin", "", "wxId=wx-openid-9&type=1").get("token").getAsString());
+    }
+
+    /** U2: a profile the system recreates (a rotation) while the binding dialog is up drops the dialog; the row opens it again. */
+    @Test
+    public void bindingDialogClosesWhenTheProfileIsRecreated() {
+        MainActivity main = launchToMain();
+        ActivityController<UserInfoActivity> info = Robolectric.buildActivity(UserInfoActivity.class,
+                new Intent(main, UserInfoActivity.class)).setup();
+        UserViewModel account = new ViewModelProvider(info.get()).get(UserViewModel.class);
+        waitUntil("the account's data", () -> account.getAccountInfoResult().getValue() != null);
+        tap(info.get().findViewById(R.id.cl_binding_qq));
+        shown(info.get(), BindingDialog.class);
+        info.recreate();
+        idle(600);
+        assertNull(dialog(info.get(), BindingDialog.class));
+        tap(info.get().findViewById(R.id.cl_binding_qq));
+        shown(info.get(), BindingDialog.class);
     }
 
     /** U3: the search lists the other tourist account holding data; nothing chosen is refused; the chosen one is logged into. */

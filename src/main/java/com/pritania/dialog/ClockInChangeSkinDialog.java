@@ -33,8 +33,11 @@ public class ClockInChangeSkinDialog extends BaseDialogFragment {
     private String img;
     private LeaveCallBack mLeaveCallBack;
 
+    public ClockInChangeSkinDialog() {
+    }
+
     /**
-     * Only this constructor exists, so the image must be supplied when the dialog is built.
+     * The image must be supplied when the dialog is built.
      */
     public ClockInChangeSkinDialog(String img) {
         super();

@@ -71,6 +71,9 @@ public class Critical30PrizeDialog extends BaseDialogFragment {
     Product product;
     private CountDownTimerSupport timer;
 
+    public Critical30PrizeDialog() {
+    }
+
     /**
      * The product must be non-null; its image and name are read on background and UI threads after
      * the dialog shows.

@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.lanrotro.toast.ToastUtil
 import com.pritania.BaseDialogFragment
+import com.pritania.MyApplication
 import com.pritania.R
 import com.pritania.activity.H5Activity
 import com.pritania.advertisement.InfoFlowAdHelper
@@ -28,6 +29,9 @@ import java.math.BigDecimal
  * desc   : 用户信息-绑定第三方
  */
 class BindingDialog(val mContext: Context, val loginPlatform: String, val bean: AccountBean) : BaseDialogFragment() {
+
+    /** The system recreates a shown dialog through this; BaseDialogFragment then closes it. */
+    constructor() : this(MyApplication.getAppContext(), "", AccountBean())
 
     /**
      * The ViewModel is scoped to this dialog, so its login result is observed only while the

@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.lanrotro.toast.ToastUtil
 import com.pritania.BaseDialogFragment
+import com.pritania.MyApplication
 import com.pritania.R
 import com.pritania.advertisement.InfoFlowAdHelper
 import com.pritania.cache.daily_mission.SpDailyMission
@@ -42,6 +43,9 @@ class BindingReplaceDialog(
     val thirdBean: AccountBean
 ) :
     BaseDialogFragment() {
+
+    /** The system recreates a shown dialog through this; BaseDialogFragment then closes it. */
+    constructor() : this(MyApplication.getAppContext(), ThreePlatformUserInfoEntity("", "", "", LoginPlatform.Tourist), AccountBean(), AccountBean())
 
     private var viewModel: UserViewModel? = null
     private var loginViewModel: LoginViewModel? = null

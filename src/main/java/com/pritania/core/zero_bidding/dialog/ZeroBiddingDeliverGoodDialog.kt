@@ -10,6 +10,10 @@ import com.pritania.advertisement.InfoFlowAdHelper
 import com.pritania.listener.OnFastClickListener
 
 class ZeroBiddingDeliverGoodDialog(private val dCoin: Int): BaseDialogFragment() {
+
+    /** The system recreates a shown dialog through this; BaseDialogFragment then closes it. */
+    constructor() : this(0)
+
     private var tvCoin: TextView? = null
     private var tvSend: TextView? = null
     private var flAd: FrameLayout? = null

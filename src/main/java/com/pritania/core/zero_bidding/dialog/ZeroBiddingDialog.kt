@@ -39,6 +39,9 @@ class ZeroBiddingDialog(
     val mContext: Context
 ) : BaseDialogFragment() {
 
+    /** The system recreates a shown dialog through this; BaseDialogFragment then closes it. */
+    constructor() : this("", MyApplication.getAppContext())
+
     override fun getLayout(): Int {
         return R.layout.dialog_zero_bidding
     }

@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager
 
 import com.opensource.svgaplayer.SVGAImageView
 import com.pritania.BaseDialogFragment
+import com.pritania.MyApplication
 import com.pritania.R
 import com.pritania.advertisement.InfoFlowAdHelper
 import com.pritania.core.zero_bidding.ZeroBiddingActivity
@@ -29,6 +30,9 @@ class ZeroBiddingFailureDialog(
     val mContext: Context,
     val bean: BiddingFailureListBean,
 ) : BaseDialogFragment() {
+
+    /** The system recreates a shown dialog through this; BaseDialogFragment then closes it. */
+    constructor() : this(MyApplication.getAppContext(), BiddingFailureListBean())
 
     private var svgaBiddingFailure: SVGAImageView? = null
     private var vpBidding: ViewPager? = null

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.opensource.svgaplayer.SVGAImageView
 import com.pritania.BaseDialogFragment
+import com.pritania.MyApplication
 import com.pritania.R
 import com.pritania.advertisement.InfoFlowAdHelper
 import com.pritania.core.zero_bidding.ZeroBiddingReceiveActivity
@@ -21,6 +22,10 @@ import com.pritania.plugs.SVGACallBackImpls
  * for the page on screen. bean.list is read by index, so it should hold at least one item.
  */
 class ZeroBiddingSuccessDialog(val mContext: Context, val bean: BiddingSuccessListBean) : BaseDialogFragment() {
+
+    /** The system recreates a shown dialog through this; BaseDialogFragment then closes it. */
+    constructor() : this(MyApplication.getAppContext(), BiddingSuccessListBean())
+
     override fun getLayout(): Int {
         return R.layout.dialog_zero_bidding_success
     }
