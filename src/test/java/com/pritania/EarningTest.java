@@ -68,6 +68,7 @@ import com.youth.banner.Banner;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -611,7 +612,8 @@ public class EarningTest extends AppTestSupport {
         assertEquals(View.GONE, board.getVisibility());
     }
 
-    /** E12: the quiz from the Mine banner pays for a right answer, not for a wrong one, and refuses answers once the 5 energy are spent. */
+    /** E12: the quiz from the Mine banner pays for a right answer, not for a wrong one, and refuses answers once the 5 energy are spent;
+     * a quiz closed before its questions arrive stays closed. */
     @Test
     public void quizPaysRightAnswersOnly() {
         MainActivity main = launchToMain();
@@ -631,6 +633,10 @@ public class EarningTest extends AppTestSupport {
         click(options.getChildAt(0));
         assertEquals("今日能量已用完，明天再来哦~", ShadowToast.getTextOfLatestToast());
         assertEquals(1000 + 500, coins(), 0);
+        synchronized (backend) {   // a quiz closed before its questions come back: the late reply is dropped
+            Robolectric.buildActivity(AnswerActivity.class).setup().pause().stop().destroy();
+        }
+        idle(1000);
     }
 
     // ---- helpers

@@ -74,7 +74,8 @@ public class AnswerActivity extends BaseActivity {
         MyHttpUtil.postPromisus(Constant.GET_PK_QUES, map).execute(new ClassCallBack<Result<List<Ques>>>() {
             @Override
             public void onResponse(@Nullable Result<List<Ques>> result, int id) {
-                if (result != null && result.getResultCode() == 1 && !result.getResultBody().isEmpty()) {
+                // A reply that comes after the screen was closed finds its views unbound.
+                if (!isDestroyed() && result != null && result.getResultCode() == 1 && !result.getResultBody().isEmpty()) {
                     questions = result.getResultBody();
                     showQuestion();
                 }
