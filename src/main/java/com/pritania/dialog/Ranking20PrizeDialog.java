@@ -206,12 +206,11 @@ public class Ranking20PrizeDialog extends BaseDialogFragment {
                         .get();
 
 
-                // The callback may run after the dialog has closed; getContext() is then used
-                // without a check.
+                // The callback may run after the dialog has closed; it then draws nothing.
                 ThreadHelper.runOnUiThread(() -> new SVGAParser(getContext()).decodeFromAssets(asset, new SVGAParser.ParseCompletion() {
                     @Override
                     public void onComplete(SVGAVideoEntity svgaVideoEntity) {
-                        if (svgaIcon != null) {
+                        if (svgaIcon != null && getContext() != null) {
                             SVGADynamicEntity dynamicEntity = new SVGADynamicEntity();
                             // The key "picproduct" must match the image layer name inside the SVGA
                             // asset, or the product picture does not appear.

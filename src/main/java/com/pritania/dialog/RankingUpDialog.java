@@ -231,6 +231,7 @@ public class RankingUpDialog extends BaseDialogFragment {
                 svgaRankingUp.stopAnimation(true);
                 if (listener != null) {
                     listener.onConfirm();
+                    listener = null;
                 }
                 dismissAllowingStateLoss();
             }
@@ -242,8 +243,8 @@ public class RankingUpDialog extends BaseDialogFragment {
     }
 
     /**
-     * onConfirm also runs here, so a tap calls it twice: once in the click handler and again once
-     * the dismissed dialog is destroyed.
+     * onConfirm also runs here, so the caller hears of every close; a tap clears the listener after
+     * its own onConfirm, so it is not called twice.
      */
     @Override
     public void onDestroy() {

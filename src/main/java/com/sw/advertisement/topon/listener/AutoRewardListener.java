@@ -88,10 +88,7 @@ public class AutoRewardListener extends ATRewardVideoAutoEventListener {
 
     @Override
     public void onRewardedVideoAdPlayFailed(AdError adError, ATAdInfo atAdInfo) {
-        if (callback != null)
-            callback.onError(adError.getFullErrorInfo());
-        // The callback receives onError twice here: once directly and once inside
-        // rewardVideoError.
+        // The callback receives onError once, inside rewardVideoError.
         rewardVideoError(activity, rewardVideoAdPosId, interstitialAdPosId, callback, adError.getFullErrorInfo());
     }
 
