@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
+import android.widget.RadioButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -343,7 +344,7 @@ public class OrdersTest extends AppTestSupport {
         ModifySkinOrderInfoActivity edit = next(ranking, ModifySkinOrderInfoActivity.class);
         waitUntil("the order", () -> text(edit, R.id.et_exchange_info_user_account).equals("玩家一号"));
         ((EditText) edit.findViewById(R.id.et_exchange_info_user_account)).setText("玩家二号");
-        boolean wasWechat = ((android.widget.RadioButton) edit.findViewById(R.id.rb_contact_type_weixin)).isChecked();
+        boolean wasWechat = ((RadioButton) edit.findViewById(R.id.rb_contact_type_weixin)).isChecked();
         press(edit.findViewById(wasWechat ? R.id.rb_contact_type_qq : R.id.rb_contact_type_weixin));
         AdConfig.OPEN_AD = false;   // as an app-store build whose backend turns ads off: saved without a video
         press(edit.findViewById(R.id.rl_exchange_info_confirm));
@@ -353,7 +354,7 @@ public class OrdersTest extends AppTestSupport {
         press(ranking.findViewById(R.id.iv_change_order));
         ModifySkinOrderInfoActivity again = next(ranking, ModifySkinOrderInfoActivity.class);
         waitUntil("the saved account", () -> text(again, R.id.et_exchange_info_user_account).equals("玩家二号"));
-        assertEquals("the contact type switched", !wasWechat, ((android.widget.RadioButton) again.findViewById(R.id.rb_contact_type_weixin)).isChecked());
+        assertEquals("the contact type switched", !wasWechat, ((RadioButton) again.findViewById(R.id.rb_contact_type_weixin)).isChecked());
     }
 
     /** R5, and R3's out-of-time pieces: after their 7 days the backpack's 已过期 lists them and opens their set read-only. */

@@ -94,6 +94,7 @@ public class ModifySkinOrderInfoActivity extends BaseActivity {
 
     private int loginType;//1微信，2手q，3其他
     private int platform;//1安卓，2ios
+    private int contactType;//1qq，2微信
     private SkinOrderBean skinOrderBean;
     private GameConfigBean.ListDTO myListDTO;//游戏类型信息
 
@@ -214,9 +215,9 @@ public class ModifySkinOrderInfoActivity extends BaseActivity {
 
 
     /**
-     * Turns the radio choices into loginType and platform codes before checking the required text
-     * fields, so the codes are set even when the check fails. The area is required only when the
-     * loaded game config says the game has areas.
+     * Turns the radio choices into loginType, platform and contactType codes before checking the
+     * required text fields, so the codes are set even when the check fails. The area is required
+     * only when the loaded game config says the game has areas.
      */
     private boolean checkDetail() {
         if (rgPhoneLoginType.getCheckedRadioButtonId() == R.id.rb_phone_login_type_weixin) {
@@ -230,6 +231,11 @@ public class ModifySkinOrderInfoActivity extends BaseActivity {
             platform = 2;
         } else {
             platform = 1;
+        }
+        if (rgContactType.getCheckedRadioButtonId() == R.id.rb_contact_type_qq) {
+            contactType = 1;
+        } else {
+            contactType = 2;
         }
 
         if (TextUtils.isEmpty(etAccount.getText())) {
@@ -277,7 +283,7 @@ public class ModifySkinOrderInfoActivity extends BaseActivity {
         }
         // The order id is sent as a string. Text fields are sent as typed, with no trimming, and a
         // hidden area field still sends its text.
-        ExchangeModel.getInstance().updateSkinOrderData(this, String.valueOf(skinOrderBean.getId()), myListDTO, skinOrderBean.getPid(), loginType, platform, skinOrderBean.getNum(), etArea.getText().toString(), etAccount.getText().toString(), etContact.getText().toString(), rgContactType.getCheckedRadioButtonId() == R.id.rb_contact_type_qq ? 1 : 2, etRemark.getText().toString(), new NormalCallBack() {
+        ExchangeModel.getInstance().updateSkinOrderData(this, String.valueOf(skinOrderBean.getId()), myListDTO, skinOrderBean.getPid(), loginType, platform, skinOrderBean.getNum(), etArea.getText().toString(), etAccount.getText().toString(), etContact.getText().toString(), contactType, etRemark.getText().toString(), new NormalCallBack() {
             @Override
             public void onCall() {
                 ToastUtil.show("修改成功");
